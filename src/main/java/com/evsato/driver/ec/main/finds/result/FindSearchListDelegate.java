@@ -1,0 +1,234 @@
+package com.evsato.driver.ec.main.finds.result;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.blankj.utilcode.util.ConvertUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fondesa.recyclerviewdivider.RecyclerViewDivider;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.ralneno.latte.ec.R;
+import com.evsato.driver.app.Bao;
+import com.evsato.driver.ec.main.finds.FindAdapter;
+import com.evsato.driver.ec.main.finds.FindInfoEntity;
+import com.evsato.driver.ec.main.finds.filtrate.NeedFindEntity;
+import com.evsato.driver.ec.utils.BaseDelegate;
+import com.evsato.driver.ec.utils.StringDataCallBack;
+import com.evsato.driver.ui.loader.BaoLoader;
+import com.evsato.driver.ui.refresh.PagingBean;
+import com.evsato.driver.util.netresult.VaryViewHelper;
+
+/**
+ * Shows the search results for a NeedFindEntity passed in arguments, with pull-to-refresh and
+ * paged loading.
+ */
+public class FindSearchListDelegate extends BaseDelegate implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+    private FindAdapter findAdapter;
+
+    private static final String PARAMS_SEARCH_FIND = "searchFind";
+
+    private RecyclerView rv_list;
+
+    private SwipeRefreshLayout sw_refresh;
+
+    private PagingBean pagingBean = new PagingBean();
+
+    private NeedFindEntity mNeedFindEntity;
+
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        // Without arguments the entity stays null and the request sends only status 1.
+        if (args != null) {
+            mNeedFindEntity = (NeedFindEntity) args.getSerializable(PARAMS_SEARCH_FIND);
+        }
+    }
+
+    public static FindSearchListDelegate newInstance(NeedFindEntity order) {
+
+        final Bundle args = new Bundle();
+        args.putSerializable(PARAMS_SEARCH_FIND, order);
+        final FindSearchListDelegate delegate = new FindSearchListDelegate();
+        delegate.setArguments(args);
+        return delegate;
+    }
+
+    @Override
+    public Object setLayout() {
+        return R.layout.delegate_find_search;
+    }
+
+    @Override
+    public void onBindView(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
+        sw_refresh = $(R.id.sw_refresh);
+        rv_list = $(R.id.rv_list);
+        initView();
+        initEvent();
+    }
+
+    private void initEvent() {
+        findAdapter.setOnItemChildClickListener((adapter, view, i) -> {
+            if (view.getId() == R.id.rl_count) {
+                findAdapter.openAndClose(i);
+            }
+        });
+    }
+
+    private void initView() {
+        ((AppCompatTextView) $(R.id.tv_title)).setText("筛选结果");
+        $(R.id.rl_back).setOnClickListener(v -> {
+            pop();
+        });
+
+        initContentAdapter();
+        // The first load waits 300 ms instead of running inside view binding.
+        Bao.getHandler().postDelayed(() -> {
+            getOrderList();
+        }, 300);
+
+    }
+
+    private void initContentAdapter() {
+        sw_refresh.setOnRefreshListener(this);
+        sw_refresh.setColorSchemeColors(getResources().getColor(R.color.app_sub_main_color),
+                getResources().getColor(R.color.app_sub_main_color),
+                getResources().getColor(R.color.app_sub_main_color),
+                getResources().getColor(R.color.app_sub_main_color));
+        rv_list.setLayoutManager(new LinearLayoutManager(_mActivity));
+        RecyclerViewDivider divider = RecyclerViewDivider.with(_mActivity)
+                .size(ConvertUtils.dp2px(10))
+                .color(ContextCompat.getColor(_mActivity, R.color.text_color_tran))
+                .build();
+        rv_list.addItemDecoration(divider);
+        findAdapter = new FindAdapter();
+        findAdapter.isFirstOnly(true);
+        rv_list.setAdapter(findAdapter);
+    }
+
+    private void getOrderList() {
+        sw_refresh.setRefreshing(true);
+        PostRequest request = OkGo.<String>post("https://api.market.example/purchase/getMarketList");
+        // Tagging with this lets requests be cancelled by this screen's tag.
+        request.tag(this);
+        request.params("status", 1);
+        // Each filter is added only when non-null, so an unset choice puts no constraint on the
+        // query.
+        if (mNeedFindEntity != null) {
+            // filtrate code "0" sorts by creation time, "1" by urgency
+            if (mNeedFindEntity.getFiltrateCode() != null) {
+                // Any code other than "0" or "1" adds no sort parameter.
+                if (mNeedFindEntity.getFiltrateCode().equals("0"))
+                    request.params("timeStatus", "0");
+                if (mNeedFindEntity.getFiltrateCode().equals("1"))
+                    request.params("urgentStatus", "0");
+            }
+            if (mNeedFindEntity.getLocation() != null) {
+                request.params("province", mNeedFindEntity.getLocation());
+            }
+            if (mNeedFindEntity.getCarType() != null) {
+                request.params("vehicleType", mNeedFindEntity.getCarType());
+            }
+            if (mNeedFindEntity.getKeyText() != null) {
+                request.params("productName", mNeedFindEntity.getKeyText());
+            }
+        }
+        request.execute(new StringDataCallBack<FindInfoEntity>(this, FindInfoEntity.class, false) {
+            @Override
+            public void onSuccess(String result, FindInfoEntity bean) {
+                super.onSuccess(result, bean);
+                if (bean.isSuccess()) {
+                    // Total is taken only while it is 0, so later pages never change it; a reset
+                    // needs setTotal(0) elsewhere.
+                    if (pagingBean.getTotal() == 0) {
+                        pagingBean.setTotal(bean.getTotal());
+                    }
+                    // An empty page shows the empty view even when loading more, and refresh and
+                    // load-more states are not cleared on that path or when isSuccess is false.
+                    if (bean.getData() == null || bean.getData().size() == 0) {
+                        mVaryViewHelper.showEmptyView("暂无数据");
+                    } else {
+                        mVaryViewHelper.showDataView();
+                        // Page 1 replaces the list, e.g. after refresh; later pages append.
+                        if (pagingBean.getPageIndex() == 1) {
+                            findAdapter.setNewData(bean.getData());
+                        } else {
+                            findAdapter.addData(bean.getData());
+                        }
+                        pagingBean.addIndex();
+                        // The current count drives onLoadMoreRequested: with 20 loaded of 45
+                        // another page is fetched, at 45 of 45 loading ends.
+                        pagingBean.setCurrentCount(findAdapter.getData().size());
+                        sw_refresh.setRefreshing(false);
+                        findAdapter.loadMoreComplete();
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                sw_refresh.setRefreshing(false);
+            }
+        });
+    }
+
+    @Override
+    public void netError() {
+        super.netError();
+        BaoLoader.showLoading(_mActivity);
+        onRefresh();
+    }
+
+    @Override
+    public void onRefresh() {
+        // Only the index is reset; total and current count remain from the previous load.
+        pagingBean.setPageIndex(1);
+        getOrderList();
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        if (pagingBean.getCurrentCount() < pagingBean.getTotal()) {
+            getOrderList();
+        } else {
+            findAdapter.loadMoreEnd();
+        }
+    }
+
+    @Override
+    public int getMainView() {
+        return R.id.ll_main;
+    }
+
+    @Override
+    public VaryViewHelper getViewHelper() {
+        return mVaryViewHelper;
+    }
+
+    @Override
+    public Context getBaseContext() {
+        return _mActivity;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+}

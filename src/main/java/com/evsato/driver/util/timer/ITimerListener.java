@@ -1,0 +1,6 @@
+package com.evsato.driver.util.timer;
+
+public interface ITimerListener {
+
+    void onTimer();
+}

@@ -1,0 +1,8 @@
+package com.ralneno.driver.base.widget.timer;
+
+/**
+ * The callback each BaseTimerTask calls every time it runs.
+ */
+public interface ITimerListener {
+    void onTimer();
+}

@@ -1,0 +1,15 @@
+package com.ralneno.driver.message.presenter.view
+
+import com.ralneno.driver.base.presenter.view.BaseView
+import com.ralneno.driver.message.data.entity.MessageEntity
+
+/**
+ * onDeleteMessageResult passes the server flag as is, so implementations must check it for false.
+ */
+interface SubMessageView : BaseView{
+
+    //获取某个消息类型的消息列表
+    fun onSubMessageResult(result: List<MessageEntity>)
+    //删除消息
+    fun onDeleteMessageResult(result: Boolean)
+}

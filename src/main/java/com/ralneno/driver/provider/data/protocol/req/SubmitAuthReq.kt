@@ -1,0 +1,16 @@
+package com.ralneno.driver.provider.data.protocol.req
+
+import com.ralneno.driver.base.common.BaseConstant
+
+data class SubmitAuthReq(val type: String = "logistics") {
+    /**
+     * Defaults to the logistics type, matching AuthInfoReq.
+     */
+    fun convertParams(): Map<String, String> =
+        mapOf(
+            "uid" to BaseConstant.userId,
+            "token" to BaseConstant.token,
+            "type" to type,
+            "channel" to "android"
+        )
+}

@@ -1,0 +1,26 @@
+package com.ralneno.driver.provider.service.impl
+
+import com.ralneno.driver.base.ext.convert
+import com.ralneno.driver.provider.data.protocol.entity.ActivityStatusEntity
+import com.ralneno.driver.provider.data.protocol.entity.LoginUserInfo
+import com.ralneno.driver.provider.data.repository.UserInfoRepository
+import com.ralneno.driver.provider.service.UserInfoService
+import javax.inject.Inject
+import rx.Observable
+
+class UserInfoServiceImpl @Inject constructor() : UserInfoService {
+
+    @Inject
+    lateinit var repository: UserInfoRepository;
+
+    override fun getUserInfo(): Observable<LoginUserInfo> {
+        return convert(repository.getUserInfo())
+    }
+
+    /**
+     * Same pattern as getUserInfo; the list may be empty and callers must handle that.
+     */
+    override fun checkActivity(): Observable<MutableList<ActivityStatusEntity>> {
+        return convert(repository.checkActivity())
+    }
+}

@@ -1,0 +1,54 @@
+package com.ralneno.driver.service.presenter;
+
+import android.content.Context;
+
+import com.trello.rxlifecycle.LifecycleProvider;
+import com.ralneno.driver.base.presenter.BasePresenter_MembersInjector;
+import com.ralneno.driver.service.service.ServiceCenterService;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills fields on an IndustryNewsPresenter that already exists.
+ */
+public final class IndustryNewsPresenter_MembersInjector
+        implements MembersInjector<IndustryNewsPresenter> {
+  private final Provider<LifecycleProvider<?>> lifecycleProvider;
+  private final Provider<Context> contextProvider;
+  private final Provider<ServiceCenterService> serviceProvider;
+
+  public IndustryNewsPresenter_MembersInjector(
+      Provider<LifecycleProvider<?>> lifecycleProvider,
+      Provider<Context> contextProvider,
+      Provider<ServiceCenterService> serviceProvider) {
+    this.lifecycleProvider = lifecycleProvider;
+    this.contextProvider = contextProvider;
+    this.serviceProvider = serviceProvider;
+  }
+
+  public static MembersInjector<IndustryNewsPresenter> create(
+      Provider<LifecycleProvider<?>> lifecycleProvider,
+      Provider<Context> contextProvider,
+      Provider<ServiceCenterService> serviceProvider) {
+    return new IndustryNewsPresenter_MembersInjector(
+        lifecycleProvider, contextProvider, serviceProvider);
+  }
+
+  @Override
+  public void injectMembers(IndustryNewsPresenter instance) {
+    // Each call asks every provider again, so running it twice may replace the earlier values.
+    BasePresenter_MembersInjector.injectLifecycleProvider(instance, lifecycleProvider.get());
+    BasePresenter_MembersInjector.injectContext(instance, contextProvider.get());
+    injectService(instance, serviceProvider.get());
+  }
+
+  /**
+   * Writes the field directly, so service must not be private in IndustryNewsPresenter.
+   */
+  public static void injectService(
+      IndustryNewsPresenter instance, ServiceCenterService service) {
+    instance.service = service;
+  }
+}

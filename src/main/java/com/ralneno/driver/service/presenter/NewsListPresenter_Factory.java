@@ -1,0 +1,56 @@
+package com.ralneno.driver.service.presenter;
+
+import android.content.Context;
+
+import com.trello.rxlifecycle.LifecycleProvider;
+import com.ralneno.driver.base.presenter.BasePresenter_MembersInjector;
+import com.ralneno.driver.service.service.ServiceCenterService;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Creates NewsListPresenter with the no-arg constructor, then fills its fields from providers.
+ */
+public final class NewsListPresenter_Factory
+        implements Factory<NewsListPresenter> {
+  private final Provider<LifecycleProvider<?>> lifecycleProvider;
+  private final Provider<Context> contextProvider;
+  private final Provider<ServiceCenterService> serviceProvider;
+
+  public NewsListPresenter_Factory(
+      Provider<LifecycleProvider<?>> lifecycleProvider,
+      Provider<Context> contextProvider,
+      Provider<ServiceCenterService> serviceProvider) {
+    this.lifecycleProvider = lifecycleProvider;
+    this.contextProvider = contextProvider;
+    this.serviceProvider = serviceProvider;
+  }
+
+  @Override
+  public NewsListPresenter get() {
+    // Fields are set after construction, so the constructor must not rely on lifecycleProvider,
+    // context or service.
+    NewsListPresenter instance = newInstance();
+    // The base-class fields are set first and service last, the same order injectMembers uses.
+    BasePresenter_MembersInjector.injectLifecycleProvider(instance, lifecycleProvider.get());
+    BasePresenter_MembersInjector.injectContext(instance, contextProvider.get());
+    NewsListPresenter_MembersInjector.injectService(instance, serviceProvider.get());
+    return instance;
+  }
+
+  public static NewsListPresenter_Factory create(
+      Provider<LifecycleProvider<?>> lifecycleProvider,
+      Provider<Context> contextProvider,
+      Provider<ServiceCenterService> serviceProvider) {
+    return new NewsListPresenter_Factory(lifecycleProvider, contextProvider, serviceProvider);
+  }
+
+  /**
+   * Builds an instance without any fields set; the caller has to inject them.
+   */
+  public static NewsListPresenter newInstance() {
+    return new NewsListPresenter();
+  }
+}

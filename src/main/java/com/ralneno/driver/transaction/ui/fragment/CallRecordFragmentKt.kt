@@ -1,0 +1,1 @@
+package com.ralneno.driver.transaction.ui.fragment

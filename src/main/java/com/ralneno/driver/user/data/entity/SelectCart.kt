@@ -1,0 +1,52 @@
+package com.ralneno.driver.user.data.entity
+
+import android.os.Parcel
+import android.os.Parcelable
+import java.io.Serializable
+
+class SelectCart : Parcelable,Serializable{
+
+    var cartEntity : CartEntity? = null
+
+    var mainDriver: DriverEntity? = null
+
+    var secondDriver: DriverEntity? = null
+
+
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+
+        // Writes only this marker; the cart and driver fields are not written.
+        parcel.writeInt(1)
+
+    }
+
+
+    class Creator: Parcelable.Creator<SelectCart> {
+        /**
+         * A zero marker yields null; any other value yields a new SelectCart with all fields null.
+         */
+        override fun createFromParcel(`in`: Parcel): SelectCart? {
+            return if (`in`.readInt() != 0) {
+                SelectCart()
+            } else null
+        }
+
+        override fun newArray(size: Int): Array<SelectCart?> {
+            return arrayOfNulls(size)
+        }
+
+    }
+    companion object {
+        /**
+         * JvmField exposes CREATOR as a static field, which Parcelable lookup requires.
+         */
+        @JvmField
+        val CREATOR: Parcelable.Creator<SelectCart> = Creator()
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.ralneno.driver.user.data.protocol
+
+import com.ralneno.driver.user.utils.UserPrefsUtils
+
+class SubLinesReq {
+    fun convertParams(): Map<String, String> {
+        // Always asks for the first page of three entries.
+        return mapOf(
+            "uid" to UserPrefsUtils.getUserId(),
+            "pageNum" to "1",
+            "pageSize" to "3",
+        )
+    }
+}

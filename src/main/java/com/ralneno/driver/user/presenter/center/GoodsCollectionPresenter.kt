@@ -1,0 +1,61 @@
+package com.ralneno.driver.user.presenter.center
+
+import com.ralneno.driver.base.data.entity.GoodsEntity
+import com.ralneno.driver.base.ext.execute
+import com.ralneno.driver.base.presenter.BasePresenter
+import com.ralneno.driver.base.rx.BaseSubscriber
+import com.ralneno.driver.user.presenter.center.view.GoodsCollectionView
+import com.ralneno.driver.user.service.UserCenterService
+import javax.inject.Inject
+
+/**
+ * Presenter for the goods collection list. Its list and delete requests skip the network check
+ * that other presenters perform.
+ */
+class GoodsCollectionPresenter @Inject constructor() : BasePresenter<GoodsCollectionView>() {
+
+    /**
+     * 用户服务
+     */
+    @Inject
+    lateinit var userService: UserCenterService
+
+    /**
+     * Page and rows are strings and are passed straight to the service.
+     */
+    fun getCollectionList(page: String, rows: String) {
+
+        execute(userService.getCollectionList(page, rows), object : BaseSubscriber<List<GoodsEntity>>(mView) {
+            override fun onNext(t: List<GoodsEntity>) {
+                mView.onCollectionListResult(t)
+            }
+        }, lifecycleProvider)
+    }
+
+    /**
+     * The position is kept only so the view can remove that row. It is not sent to the server.
+     */
+    fun deleteCollection(logisticsNewsId: String, pos: Int) {
+        execute(userService.deleteCollection(logisticsNewsId), object : BaseSubscriber<String>(mView) {
+            override fun onNext(t: String) {
+                mView.onDeleteCollectionSuccess(pos)
+            }
+
+            // An error also calls onDeleteCollectionSuccess, so the row is removed whether or not
+            // the request succeeds.
+            override fun onError(e: Throwable) {
+                mView.onDeleteCollectionSuccess(pos)
+            }
+        }, lifecycleProvider)
+    }
+
+    /**
+     * Only checks the network and shows loading; no request is made and neither argument is used.
+     */
+    fun getEncryptPhone(oldPhone: String, logisticsNewsId: String) {
+        if (!checkNetWork()) {
+            return
+        }
+        mView.showLoading()
+    }
+}

@@ -1,0 +1,11 @@
+package com.ralneno.driver.user.presenter.function.view
+
+import com.ralneno.driver.base.presenter.view.BaseView
+import com.ralneno.driver.user.data.entity.UserInfo
+
+/**
+ * Callback for registration; receivers must handle a null user.
+ */
+interface RegisterView: BaseView {
+    fun onRegisterResult(result: UserInfo?)
+}
