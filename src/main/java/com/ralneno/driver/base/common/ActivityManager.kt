@@ -43,7 +43,10 @@ class ActivityManager private constructor() {
 
     companion object {
 
-        val instance: ActivityManager by lazy { ActivityManager() }
+        @JvmField
+        val instance = ActivityManager()
+
+        fun getInstance() = instance
 
     }
 

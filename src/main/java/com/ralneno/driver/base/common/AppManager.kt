@@ -52,7 +52,10 @@ class AppManager private constructor() {
         /**
          * Created on first access, so one shared stack serves all callers.
          */
-        val instance: AppManager by lazy { AppManager() }
+        @JvmField
+        val instance = AppManager()
+
+        fun getInstance() = instance
 
     }
 

@@ -37,9 +37,8 @@ class PopupAddressTitleBar @JvmOverloads constructor(
         }
     }
 
-    fun getCloseBtn(): AppCompatTextView {
-        return mCloseIv
-    }
+    val closeBtn: AppCompatTextView
+        get() = mCloseIv
 
     // Overrides any title given by the XML attribute.
     fun setTitleText(titleText: String) {

@@ -36,8 +36,7 @@ class PopupLeftCloseTitleBar @JvmOverloads constructor(context: Context, attrs: 
     /**
      * Looked up on each access; this view sets no close handling itself, so callers attach it.
      */
-    val closeBtn
-        get() = findViewById<AppCompatImageView>(R.id.mCloseIv)
+    fun getCloseBtn() = findViewById<AppCompatImageView>(R.id.mCloseIv)
 
     fun setTitleText(titleText: String) {
         findViewById<AppCompatTextView>(R.id.mTitleTv).text = titleText

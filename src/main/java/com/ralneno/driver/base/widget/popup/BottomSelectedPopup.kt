@@ -69,7 +69,7 @@ class BottomSelectedPopup(builder: Builder) : BasePopupWindow(BaseApplication.co
 
     private fun initEvent() {
         // Closing only dismisses the popup. The select listener is not called.
-        onClick(mTitleView.getCloseBtn()) {
+        mTitleView.closeBtn.onClick {
             dismiss()
         }
         // The item is cast to String because the adapter is filled from Builder.itemNames, a

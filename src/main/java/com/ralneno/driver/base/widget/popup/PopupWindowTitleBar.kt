@@ -33,9 +33,8 @@ class PopupWindowTitleBar @JvmOverloads constructor(
         }
     }
 
-    fun getCloseBtn(): LinearLayoutCompat {
-        return findViewById(R.id.mCloseLl)
-    }
+    val closeBtn: LinearLayoutCompat
+        get() = findViewById(R.id.mCloseLl)
 
     /**
      * This overrides any XML title. The view is looked up again on every call.

@@ -16,7 +16,7 @@ import com.ralneno.driver.base.widget.header.PopupLeftCloseTitleBar
 import razerdp.basepopup.BasePopupWindow
 
 class GoodsTypePopup(builder: Builder) :
-    BasePopupWindow(BaseApplication.getContext()) {
+    BasePopupWindow(BaseApplication.context) {
     private var onSelectListener: IOnSelectItemListener? = null
 
     private var titleText: String = ""

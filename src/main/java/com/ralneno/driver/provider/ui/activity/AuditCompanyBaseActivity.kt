@@ -399,9 +399,9 @@ class AuditCompanyBaseActivity : BaseTakePhotoActivity<AuditPresenter>(),AuditBa
         // isEnabled.
         mNextBtn.isEnabled= isBtnEnable()
         if(mNextBtn.isEnabled){
-            mNextBtn.background=ContextCompat.getDrawable(BaseApplication.getContext(),com.ralneno.driver.base.R.drawable.btn_blue_bottom)
+            mNextBtn.background=ContextCompat.getDrawable(BaseApplication.context,com.ralneno.driver.base.R.drawable.btn_blue_bottom)
         }else{
-            mNextBtn.background=ContextCompat.getDrawable(BaseApplication.getContext(),com.ralneno.driver.base.R.drawable.btn_gray_bottom)
+            mNextBtn.background=ContextCompat.getDrawable(BaseApplication.context,com.ralneno.driver.base.R.drawable.btn_gray_bottom)
 
         }
     }

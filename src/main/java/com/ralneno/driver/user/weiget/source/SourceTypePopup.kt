@@ -22,7 +22,7 @@ import razerdp.basepopup.BasePopupWindow
  * The popup is built only from a Builder. All four lateinit fields of the Builder must be set
  * before build(), because init reads each one, and reading an unset lateinit throws.
  */
-class SourceTypePopup(builder: Builder) : BasePopupWindow(BaseApplication.getContext()) {
+class SourceTypePopup(builder: Builder) : BasePopupWindow(BaseApplication.context) {
 
     private var onSelectListener: IOnSelectItemListener? = null
     private var onClearListener: IOnClearListener? = null

@@ -23,7 +23,7 @@ import com.umeng.socialize.utils.ShareBoardlistener
 import com.ralneno.driver.base.ext.onClick
 import com.ralneno.driver.base.ui.activity.BaseMvpActivity
 import com.ralneno.driver.base.utils.ClientUtils
-import com.ralneno.driver.base.utils.QRCode
+import com.ralneno.driver.base.utils.QrCodeUtil
 import com.ralneno.driver.base.utils.QrCodeUtil
 import com.ralneno.driver.base.widget.loader.BaoLoader
 import com.ralneno.driver.provider.injection.module.ShareModule
@@ -58,7 +58,7 @@ class SharedActivity() : BaseMvpActivity<InvitePresenter>(), InviteView, ShareBo
         val size: Int = ConvertUtils.dp2px(145f)
         val logo: Bitmap = BitmapFactory.decodeResource(resources, R.drawable.icon_logo)
         // Throws if the QR generator returns null, e.g. when the invite url cannot be encoded.
-        mBitmap = QRCode.createQRCodeWithLogo(qrCode, size, logo)!!
+        mBitmap = QrCodeUtil.createQRCodeWithLogo(qrCode, size, logo)!!
         mQrCodeImgIv.setImageBitmap(mBitmap)
         mInviteCodeTv.text = String.format(getString(R.string.text_qr_code_my_code), mInviteEntity.mobile)
 
