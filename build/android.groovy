@@ -75,6 +75,9 @@ wanted.each { String rel ->
     java.nio.file.Files.createSymbolicLink(link, new File(srcRoot, rel).toPath())
 }
 log.info("staging: ${wanted.size()} source files compiled, ${used.size()} exclusion entries in use")
+// stubs/ holds Kotlin and Java: the Kotlin plugin lists it itself, javac takes it from the project's roots
+final File stubsDir = fileOf('stubs')
+if (stubsDir.directory && !project.compileSourceRoots.contains(stubsDir.path)) project.addCompileSourceRoot(stubsDir.path)
 
 // ---------------------------------------------------------------- helpers
 void unzip(File zip, File dest) {
