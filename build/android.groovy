@@ -438,6 +438,9 @@ libs.each { lib ->
 libSyms.each { pkg, s -> if (!s.isEmpty()) writeR(rDir, pkg, s) }
 if (missing) log.info("R: symbols of library R.txt files missing from the final table (skipped): ${missing}")
 if (!project.compileSourceRoots.contains(rDir.path)) project.addCompileSourceRoot(rDir.path)
+// stubs/ holds Java as well as Kotlin: kotlin-maven-plugin lists it itself, javac needs it as a source root
+String stubsRoot = new File(project.basedir, 'stubs').path
+if (!project.compileSourceRoots.contains(stubsRoot)) project.addCompileSourceRoot(stubsRoot)
 
 // ---------------------------------------------------------------- 6. Robolectric's build-system config
 File tc = new File(project.build.testOutputDirectory, 'com/android/tools/test_config.properties')
