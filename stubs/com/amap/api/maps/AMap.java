@@ -18,10 +18,16 @@ public class AMap {
     AMap() {
     }
 
+    private CameraUpdate camera;
+
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
+        Marker marker = new Marker(options, markers);
         markers.add(marker);
         return marker;
+    }
+
+    public void moveCamera(CameraUpdate update) {
+        camera = update;
     }
 
     public void addOnMarkerClickListener(OnMarkerClickListener listener) {
