@@ -49,7 +49,7 @@ class ZSCommonHintPopup(builder: Builder) : BasePopupWindow(BaseApplication.cont
         mHintText = contentView.findViewById(R.id.mHintText)
         mOkBtn = contentView.findViewById(R.id.mOkBtn)
         mCancelBtn = contentView.findViewById(R.id.mCancelBtn)
-        mTitleView.titleText = titleText
+        mTitleView.setTitleText(titleText)
         mHintText.text = hintText
         mOkBtn.text = btnText
         // Only the OK button and the title close button are wired for use; cancel and close stay
@@ -60,15 +60,15 @@ class ZSCommonHintPopup(builder: Builder) : BasePopupWindow(BaseApplication.cont
 
 
     private fun initEvent() {
-        onClick(mTitleView.closeBtn) {
+        mTitleView.closeBtn.onClick {
             dismiss()
         }
         // The listener runs before dismiss, so it still sees the popup shown.
-        onClick(mOkBtn) {
+        mOkBtn.onClick {
             onCLickListener.onOk()
             dismiss()
         }
-        onClick(mCancelBtn) {
+        mCancelBtn.onClick {
             onCLickListener.onCancel()
             dismiss()
         }

@@ -298,7 +298,7 @@ class ZSAddressPopupWindow(builder: Builder) : BasePopupWindow(BaseApplication.c
         ): Builder {
             if (isShow) {
                 if (type == "全国") {
-                    addresses.add(0, AddressEntity(value = "全国"))
+                    addresses.add(0, AddressEntity(areaName = "全国"))
                     this.isWholeNation = true
                 } else {
                     addresses.add(0, AddressEntity())

@@ -17,8 +17,13 @@ class UserItemView @JvmOverloads constructor(
 ) :
     FrameLayout(context, attrs, defStyleAttr) {
 
-    // initView must run inside this block: the property initializers below run after it and reset
-    // these fields to 0 and null.
+    private var itemIcon = 0
+    private var itemTitle: String? = null
+    private var itemAlert: String? = null
+
+    private var itemAlertColor = 0
+    private var itemAlertIcon = 0
+
     init {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.CommonItem)
         itemTitle = ta.getString(R.styleable.CommonItem_itemTitle)
@@ -30,13 +35,6 @@ class UserItemView @JvmOverloads constructor(
         initView()
         ta.recycle()
     }
-
-    private var itemIcon = 0
-    private var itemTitle: String? = null
-    private var itemAlert: String? = null
-
-    private var itemAlertColor = 0
-    private var itemAlertIcon = 0
 
     private fun initView() {
         inflate(context, R.layout.layout_user_item, this)
