@@ -438,6 +438,9 @@ libs.each { lib ->
 libSyms.each { pkg, s -> if (!s.isEmpty()) writeR(rDir, pkg, s) }
 if (missing) log.info("R: symbols of library R.txt files missing from the final table (skipped): ${missing}")
 if (!project.compileSourceRoots.contains(rDir.path)) project.addCompileSourceRoot(rDir.path)
+// stubs/ holds Java as well as Kotlin: javac needs it among its source roots too
+File stubsDir = fileOf('stubs')
+if (stubsDir.directory && !project.compileSourceRoots.contains(stubsDir.path)) project.addCompileSourceRoot(stubsDir.path)
 
 // ---------------------------------------------------------------- 6. Robolectric's build-system config
 File tc = new File(project.build.testOutputDirectory, 'com/android/tools/test_config.properties')
