@@ -1,0 +1,6 @@
+// Stands in for CheckVersionLib's HttpRequestMethod.
+package com.allenliu.versionchecklib.core.http;
+
+public enum HttpRequestMethod {
+    GET, POST
+}
