@@ -7,11 +7,13 @@ import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
 import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.UriUtils;
 import com.jph.takephoto.compress.CompressConfig;
@@ -82,9 +84,17 @@ public class TakePhotoImpl implements TakePhoto {
     @Override
     public void onPickFromCapture(Uri outPutUri) {
         mCaptureUri = outPutUri;
-        // A file Uri may not leave the app (Android 7+): the camera gets a content Uri for the same file.
-        Uri target = ContentResolver.SCHEME_FILE.equals(outPutUri.getScheme())
-                ? UriUtils.file2Uri(new File(outPutUri.getPath())) : outPutUri;
+        Uri target = outPutUri;
+        if (ContentResolver.SCHEME_FILE.equals(outPutUri.getScheme())) {
+            // A file Uri may not leave the app (Android 7+): the camera gets a content Uri for the same file,
+            // which utilcode's FileProvider gives only for a file that exists.
+            File file = new File(outPutUri.getPath());
+            target = FileUtils.createOrExistsFile(file) ? UriUtils.file2Uri(file) : null;
+        }
+        if (target == null) {
+            mListener.takeFail(new TResult(new TImage(null)), "无法保存照片");
+            return;
+        }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 .putExtra(MediaStore.EXTRA_OUTPUT, target)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -148,7 +158,15 @@ public class TakePhotoImpl implements TakePhoto {
     /** A JPEG no larger than the config allows, upright, in the cache; null if the image can't be read. */
     private String compress(File original) {
         int maxPixel = mCompressConfig.getMaxPixel();
-        Bitmap bitmap = ImageUtils.getBitmap(original, maxPixel, maxPixel);
+        // Decoded at the smallest power-of-two reduction that still keeps maxPixel, then scaled down to it.
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(original.getPath(), options);
+        int longSide = Math.max(options.outWidth, options.outHeight);
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = 1;
+        while (longSide / (options.inSampleSize * 2) >= maxPixel) options.inSampleSize *= 2;
+        Bitmap bitmap = longSide > 0 ? BitmapFactory.decodeFile(original.getPath(), options) : null;
         if (bitmap == null) return null;
         float scale = Math.min(1f, (float) maxPixel / Math.max(bitmap.getWidth(), bitmap.getHeight()));
         if (scale < 1f) bitmap = ImageUtils.compressByScale(bitmap, scale, scale, true);
