@@ -148,6 +148,8 @@ public class RangeSeekBar extends View {
         }
         float bottom = lineY - radius - seekBar.indicatorMargin;
         mRect.set(x - width / 2, bottom - height, x + width / 2, bottom);
+        // Near an end of the bar the indicator shifts inwards rather than being cut off.
+        mRect.offset(Math.max(0, -mRect.left) - Math.max(0, mRect.right - getWidth()), 0);
         if (seekBar.indicatorDrawable != null) {
             seekBar.indicatorDrawable.setBounds(Math.round(mRect.left), Math.round(mRect.top),
                     Math.round(mRect.right), Math.round(mRect.bottom));
@@ -157,7 +159,7 @@ public class RangeSeekBar extends View {
             canvas.drawRoundRect(mRect, 4 * mDensity, 4 * mDensity, mPaint);
         }
         mPaint.setColor(Color.WHITE);
-        canvas.drawText(text, x, mRect.centerY() - (mFontMetrics.ascent + mFontMetrics.descent) / 2, mPaint);
+        canvas.drawText(text, mRect.centerX(), mRect.centerY() - (mFontMetrics.ascent + mFontMetrics.descent) / 2, mPaint);
         canvas.drawCircle(x, lineY, radius, mPaint);
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeWidth(mDensity);
@@ -218,11 +220,11 @@ public class RangeSeekBar extends View {
     }
 
     private float lineLeft() {
-        return getPaddingLeft() + thumbRadius();
+        return getPaddingLeft() + thumbRadius() + mDensity;
     }
 
     private float lineRight() {
-        return getWidth() - getPaddingRight() - thumbRadius();
+        return getWidth() - getPaddingRight() - thumbRadius() - mDensity;
     }
 
     private float lineY() {
