@@ -284,7 +284,7 @@ abstract class BaseTakePhotoActivity<T : BasePresenter<*>> : BaseActivity(), Bas
         }
     }
 
-    override fun takeSuccess(result: TResult) {
+    override fun takeSuccess(result: TResult?) {
     }
 
     override fun takeFail(result: TResult, msg: String) {
