@@ -27,6 +27,7 @@ fun <T> Observable<T>.execute(subscriber: BaseSubscriber<T>, lifecycleProvider: 
         .subscribe(subscriber)
 }
 
+@JvmName("executeObservable")
 fun <T> execute(observable: Observable<T>, subscriber: BaseSubscriber<T>, lifecycleProvider: LifecycleProvider<*>) {
     observable.execute(subscriber, lifecycleProvider)
 }
