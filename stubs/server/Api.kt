@@ -561,6 +561,7 @@ class Api(private val db: Db) {
     private fun driverView(d: Row): Row = linkedMapOf("id" to d["id"], "pUid" to d["pUid"], "uid" to d["uid"].toString(), "name" to d["name"],
         "mobile" to d["mobile"], "type" to 1, "idCardPositive" to "", "idCardBack" to "", "driverLicensePositive" to "", "driverLicenseBack" to "",
         "qualification" to (if (d["qualificationOne"].toString().isEmpty()) 0 else 1), "qualificationOne" to d["qualificationOne"],
+        "qualificationTwo" to "",
         "status" to d["status"], "taskStatus" to 0, "createTime" to fmt(d["_at"]), "reason" to "", "createTimeStr" to fmt(d["_at"]),
         "typeStr" to "", "lastDispatchDate" to "", "lastDispatchDateStr" to "", "userCarDispatchs" to "")
 
@@ -593,7 +594,7 @@ class Api(private val db: Db) {
         if (own.any { it[key] == value && it["id"].toString() != id }) throw Fail("该${what}已添加")
         val row = if (id != null) own.firstOrNull { it["id"].toString() == id } ?: throw Fail("${what}不存在")
         else if (r.path.endsWith("Change")) throw Fail("${what}不存在")
-        else db.add(table, linkedMapOf("pUid" to u["id"], "uid" to ""))
+        else db.add(table, linkedMapOf("pUid" to u["id"], "uid" to "", "qualificationOne" to ""))
         val keys = if (car) listOf("numberPlates", "mountNumber", "loads", "vehicleType", "businessScope", "ractorLicencePositive", "trailerLicencePositive")
         else listOf("mobile", "qualificationOne")
         for (k in keys) if (r.has(k)) row[k] = r[k]
