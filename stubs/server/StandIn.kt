@@ -56,25 +56,28 @@ object StandIn {
     @JvmStatic lateinit var db: Db
         private set
 
-    /** Starts serving on 127.0.0.1:[port] from the seed; does nothing when already serving. */
+    /** Starts serving on 127.0.0.1:[port] from the seed; does nothing when this copy is already serving. */
     @JvmStatic @JvmOverloads
     fun start(port: Int = 443): StandIn = synchronized(this) {
-        if (server != null) return this
+        if (server != null && System.getProperties()["standin.server"] === server) return this
         reset()
         val tls = tlsContext()
+        // a copy of this class in another Robolectric sandbox may still hold the port: the latest start serves
+        (System.getProperties()["standin.server"] as? HttpsServer)?.stop(0)
         server = HttpsServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
             httpsConfigurator = HttpsConfigurator(tls)
             executor = Executors.newCachedThreadPool { r -> Thread(r, "stand-in").apply { isDaemon = true } }
             createContext("/") { serve(it) }
             start()
         }
+        System.getProperties()["standin.server"] = server
         log("listening on https://127.0.0.1:$port for ${HOSTS.joinToString()}")
         return this
     }
 
     @JvmStatic
     fun stop() = synchronized(this) {
-        server?.stop(0)
+        server?.let { it.stop(0); System.getProperties().remove("standin.server", it) }
         server = null
     }
 
