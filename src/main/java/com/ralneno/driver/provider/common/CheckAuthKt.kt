@@ -95,7 +95,7 @@ fun unSubmit(): Boolean {
 /**
  *获取认证类型
  */
-fun getAuditType(): String {
+val auditType: String get() {
     val type = AppPrefsUtils.getString("authType")
     // Falls back to "logistics" when no type is stored, so callers never get null or empty.
     return if (TextUtils.isEmpty(type)) {
@@ -121,6 +121,8 @@ fun getAuthStatus(): String {
     return AppPrefsUtils.getString("authStatus") ?: "0"
 }
 
+val authStatus: String @JvmName("authStatusValue") get() = getAuthStatus()
+
 /**
  * 变更认证状态
  */
@@ -131,7 +133,7 @@ fun getAuthChangeStatus(): String {
 /**
  * 是否变更审核
  */
-fun isChange(): Boolean {
+val isChange: Boolean get() {
     // Only "1" means a change audit is in progress; a missing value defaults to "0" and returns
     // false.
     return !StringUtils.isEmpty(getAuthChangeStatus())
@@ -169,7 +171,7 @@ fun getAlertAuthColor(authName: String): String {
 /**
  * alert 获取认证名称
  */
-fun getAlertAuthName(): String {
+val alertAuthName: String get() {
     val status = AppPrefsUtils.getString("authStatus")
     val authCardPic = AppPrefsUtils.getString("authCardPic")
     // Empty or missing status returns an empty label rather than "未认证".
@@ -203,6 +205,8 @@ fun getAlertAuthName(): String {
     // Reached for any stored status other than "1", "2" or "3", including "0".
     return "未认证"
 }
+
+@JvmName("goToAuditContext") fun Context.goToAudit() = goToAudit(this)
 
 /**
  * 跳转到审核流程
@@ -398,8 +402,8 @@ fun updateLocationAudit(auditEntity: AuthEntity?) {
                 for (item in auditEntity.certificates!!) {
                     param.addImages(
                         AuditImages(
-                            licenceType = item.licenceType,
-                            licenceFile = item.licenceFile
+                            name = item.licenceType,
+                            id = item.licenceFile
                         )
                     )
                 }
@@ -429,7 +433,7 @@ fun getAuditInfo(): AuthEntity {
     return AuthEntity()
 }
 
-fun getUserAuditInfo(): UserAuthInfo {
+val userAuditInfo: UserAuthInfo get() {
     val auditInfo = getAuditInfo()
     return if (auditInfo.userAuthInfo != null){
         auditInfo.userAuthInfo!!

@@ -47,6 +47,8 @@ fun checkLogin(context: Context): Boolean {
     return true
 }
 
+@JvmName("checkLoginContext") fun Context.checkLogin() = checkLogin(this)
+
 /**
  * Silently does nothing when logged out; use checkLogin when the user should be prompted.
  */
@@ -63,6 +65,10 @@ fun setIsFirstOpen(isFirst: Boolean) {
 fun getIsFirstOpen(): Boolean {
     return AppPrefsUtils.getBoolean("isFirst")
 }
+
+var isFirstOpen: Boolean
+    get() = getIsFirstOpen()
+    set(isFirst) = setIsFirstOpen(isFirst)
 
 fun currentUserId(): String {
     // Null becomes "", the same value isLogin treats as logged out.

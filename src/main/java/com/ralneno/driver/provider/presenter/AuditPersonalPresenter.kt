@@ -24,8 +24,8 @@ class AuditPersonalPresenter @Inject constructor() : BasePresenter<AuditPersonal
     fun getAuditImages(type: String) {
         if(!checkNetWork()) return
         // No loading indicator is shown here, unlike uploads and submissions.
-        auditService.getCompanyImgTypeList(type).execute(object : BaseSubscriber<List<Certificate>>(mView) {
-            override fun onNext(t: List<Certificate>) {
+        auditService.getCompanyImgTypeList(type).execute(object : BaseSubscriber<MutableList<Certificate>>(mView) {
+            override fun onNext(t: MutableList<Certificate>) {
                 mView.onAuditImageResult(t)
             }
         }, lifecycleProvider)

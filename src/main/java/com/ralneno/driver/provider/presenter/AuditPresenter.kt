@@ -3,6 +3,9 @@ package com.ralneno.driver.provider.presenter
 import com.ralneno.driver.base.ext.execute
 import com.ralneno.driver.base.presenter.BasePresenter
 import com.ralneno.driver.base.rx.BaseSubscriber
+import com.ralneno.driver.provider.data.protocol.entity.AuthEntity
+import com.ralneno.driver.provider.data.protocol.entity.CartScopeEntity
+import com.ralneno.driver.provider.data.protocol.entity.Certificate
 import com.ralneno.driver.provider.data.protocol.entity.SearchCompanyEntity
 import com.ralneno.driver.provider.data.protocol.entity.SubmitAuditEntity
 import com.ralneno.driver.provider.data.protocol.params.AuthBaseParams
@@ -78,6 +81,40 @@ class AuditPresenter @Inject constructor() : BasePresenter<AuditBaseView>() {
             override fun onNext(t: SearchCompanyEntity) {
                 mView.onSearchCreditCodeResult(t)
                 mView.hideLoading()
+            }
+        }, lifecycleProvider)
+    }
+
+    fun getAuditImages(type: String) {
+        if (!checkNetWork()) {
+            return
+        }
+        execute(auditService.getCompanyImgTypeList(type), object : BaseSubscriber<MutableList<Certificate>>(mView) {
+            override fun onNext(t: MutableList<Certificate>) {
+                mView.onAuditImageResult(t)
+            }
+        }, lifecycleProvider)
+    }
+
+    fun getAuthInfo(authRole: String) {
+        if (!checkNetWork()) {
+            return
+        }
+        execute(auditService.getAuthInfo(authRole), object : BaseSubscriber<AuthEntity>(mView) {
+            override fun onNext(t: AuthEntity) {
+                mView.onGetAuthInfoResult(t)
+            }
+        }, lifecycleProvider)
+    }
+
+    fun getCartScope() {
+        if (!checkNetWork()) {
+            return
+        }
+        mView.showLoading()
+        execute(auditService.getCartScope(), object : BaseSubscriber<List<CartScopeEntity>>(mView) {
+            override fun onNext(t: List<CartScopeEntity>) {
+                mView.onCartScopeResult(t)
             }
         }, lifecycleProvider)
     }

@@ -16,8 +16,8 @@ class CompanyScopePresenter @Inject constructor() : BasePresenter<CompanyScopeVi
 
     fun getCompanyScope() {
         if(!checkNetWork()) return
-        service.getScopeList().execute(object : BaseSubscriber<List<ScopeEntity>>(mView) {
-            override fun onNext(t: List<ScopeEntity>) {
+        service.getScopeList().execute(object : BaseSubscriber<MutableList<ScopeEntity>>(mView) {
+            override fun onNext(t: MutableList<ScopeEntity>) {
                 mView.onCompanyScopeResult(t)
             }
         }, lifecycleProvider)

@@ -2,11 +2,15 @@ package com.ralneno.driver.provider.service
 
 import com.ralneno.driver.provider.data.protocol.entity.AuditCompanyEntity
 import com.ralneno.driver.provider.data.protocol.entity.AuthEntity
+import com.ralneno.driver.provider.data.protocol.entity.CartScopeEntity
+import com.ralneno.driver.provider.data.protocol.entity.Certificate
+import com.ralneno.driver.provider.data.protocol.entity.ScopeEntity
 import com.ralneno.driver.provider.data.protocol.entity.SearchCompanyEntity
 import com.ralneno.driver.provider.data.protocol.entity.SubmitAuditEntity
 import com.ralneno.driver.provider.data.protocol.params.AuthBaseParams
 import com.ralneno.driver.provider.data.protocol.params.AuthCardPicDriverParams
 import com.ralneno.driver.provider.data.protocol.params.AuthDriverParams
+import com.ralneno.driver.provider.data.protocol.params.AuthPersonalParams
 import rx.Observable
 import java.io.File
 
@@ -29,7 +33,7 @@ interface AuditService {
     /**
      * Final audit submission; callers that omit the type get "logistics".
      */
-    fun submitAuth(type: String = "logistics"): Observable<Boolean>
+    fun submitAuth(type: String = "logistics", isChanged: String = "2"): Observable<Boolean>
 
     /**
      * 获取认证基础信息
@@ -50,4 +54,19 @@ interface AuditService {
      * 提交身份证信息
      */
     fun submitCardPicInfo(authCardPicParams:AuthCardPicDriverParams):Observable<String>
+
+    // 证件类型
+    fun getCompanyImgTypeList(type: String): Observable<MutableList<Certificate>>
+
+    // 经营范围
+    fun getScopeList(): Observable<MutableList<ScopeEntity>>
+
+    // 提交经营范围
+    fun submitCompanyScope(businessScope: String, isChanged: String): Observable<Boolean>
+
+    // 车辆规模
+    fun getCartScope(): Observable<List<CartScopeEntity>>
+
+    // 提交个人基本信息
+    fun submitPersonalBaseInfo(authPersonalParams: AuthPersonalParams): Observable<Boolean>
 }

@@ -53,7 +53,7 @@ class CarNumberActivity : BaseActivity() {
             // open.
             if (!StringUtils.isEmpty(carNumber)) {
                 val cartNumberEvent = CartNumberEvent()
-                cartNumberEvent.setCartNumber(carNumber)
+                cartNumberEvent.cartNumber = carNumber
                 // Send before finish so listeners get the plate while this screen is still the one
                 // that chose it.
                 Bus.send(cartNumberEvent)

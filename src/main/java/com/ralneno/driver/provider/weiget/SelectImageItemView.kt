@@ -41,7 +41,7 @@ class SelectImageItemView @JvmOverloads constructor(
         }
     }
 
-    fun getImageView() = findViewById<AppCompatImageView>(R.id.mSelectImgIv)
+    val imageView: AppCompatImageView get() = findViewById(R.id.mSelectImgIv)
 
     /**
      * Looks up the image view on every call; the image is loaded into it asynchronously.

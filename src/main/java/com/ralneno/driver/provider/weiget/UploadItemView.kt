@@ -70,6 +70,10 @@ class UploadItemView @JvmOverloads constructor(
     // Empty string means no image has been set through setImage().
     fun getImage(): String = if (mImgIv.tag == null) "" else mImgIv.tag.toString()
 
+    var image: String
+        @JvmName("imageValue") get() = getImage()
+        @JvmName("imageValue") set(imgUrl) = setImage(imgUrl)
+
     fun getItemName() = mTitleTv.text.toString()
 
     fun isShowItem() {

@@ -68,6 +68,12 @@ class CommonInputItemView @JvmOverloads constructor(context: Context, attrs: Att
         return mContentEt.text.toString()
     }
 
+    val text: String @JvmName("textValue") get() = getText()
+
+    var inputText: String
+        get() = getText()
+        @JvmName("inputTextValue") set(inputText) = setInputText(inputText)
+
 
     /**
      * 检测是否为空
@@ -89,6 +95,8 @@ class CommonInputItemView @JvmOverloads constructor(context: Context, attrs: Att
     fun getEditText(): AppCompatEditText {
         return mContentEt
     }
+
+    val editText: AppCompatEditText @JvmName("editTextView") get() = getEditText()
 
     /**
      * 设置接收的最长字符

@@ -71,6 +71,8 @@ class CommonItemView @JvmOverloads constructor(context: Context, attrs: Attribut
         return mContentTv
     }
 
+    val contextTextView: AppCompatTextView @JvmName("contextTextViewValue") get() = getContextTextView()
+
     fun getTextIsSelect(alertText: String): Boolean {
         // Compares the CharSequence to "" by equals, so a blank text of spaces counts as selected,
         // unlike isEmpty which trims.

@@ -3,6 +3,9 @@ package com.ralneno.driver.provider.data.api
 import com.ralneno.driver.base.data.protocol.BaseResp
 import com.ralneno.driver.provider.data.protocol.entity.AuditCompanyEntity
 import com.ralneno.driver.provider.data.protocol.entity.AuthEntity
+import com.ralneno.driver.provider.data.protocol.entity.CartScopeEntity
+import com.ralneno.driver.provider.data.protocol.entity.Certificate
+import com.ralneno.driver.provider.data.protocol.entity.ScopeEntity
 import com.ralneno.driver.provider.data.protocol.entity.SearchCompanyEntity
 import com.ralneno.driver.provider.data.protocol.entity.SubmitAuditEntity
 import okhttp3.MultipartBody
@@ -27,21 +30,21 @@ interface AuditApi {
      */
     @FormUrlEncoded
     @POST("user_auth/commitLogisticsAuthBaseInfo")
-    fun submitCompanyBaseInfo(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<SubmitAuditEntity>>
+    fun submitCompanyBaseInfo(@FieldMap params: Map<String, String>): Observable<BaseResp<SubmitAuditEntity>>
 
     /**
      * 提交个人基本信息
      */
     @FormUrlEncoded
     @POST("user_auth/commitLogisticsAuthBaseInfo")
-    fun submitPersonalBaseInfo(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<SubmitAuditEntity>>
+    fun submitPersonalBaseInfo(@FieldMap params: Map<String, String>): Observable<BaseResp<SubmitAuditEntity>>
 
     /**
      * 提交身份证正反面照片信息
      */
     @FormUrlEncoded
     @POST("user_auth/commitLogisticsAuthIdentityCard")
-    fun submitCardPicInfo(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<String>>
+    fun submitCardPicInfo(@FieldMap params: Map<String, String>): Observable<BaseResp<String>>
 
     /**
      * 图片上传
@@ -58,14 +61,14 @@ interface AuditApi {
      */
     @FormUrlEncoded
     @POST("user_auth/getLogisticsAuthData")
-    fun getAuthInfo(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<AuthEntity>>
+    fun getAuthInfo(@FieldMap params: Map<String, String>): Observable<BaseResp<AuthEntity>>
 
     /**
      * 提交认证
      */
     @FormUrlEncoded
     @POST("user_auth/commitAuth")
-    fun submitAuth(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<Boolean>>
+    fun submitAuth(@FieldMap params: Map<String, String>): Observable<BaseResp<Boolean>>
 
 
     /**
@@ -78,5 +81,39 @@ interface AuditApi {
      * 获取认证公司
      */
     @GET("user_auth/getAuthCompany")
-    fun getCompanyAudit(): Observable<BaseResp<MutableList<AuditCompanyEntity>>>
+    fun getCompanyAudit(): Observable<BaseResp<List<AuditCompanyEntity>>>
+
+    /**
+     * 获取认证证件类型
+     */
+    @FormUrlEncoded
+    @POST("user_auth/getCertificatesType")
+    fun getCompanyImgTypeList(@FieldMap params: Map<String, String>): Observable<BaseResp<MutableList<Certificate>>>
+
+    /**
+     * 获取经营范围
+     */
+    @POST("logistics/dic/getOperationCategory")
+    fun getScopeList(): Observable<BaseResp<MutableList<ScopeEntity>>>
+
+    /**
+     * 提交经营范围
+     */
+    @FormUrlEncoded
+    @POST("user_auth/commitAuthPriducts")
+    fun submitCompanyScope(@FieldMap params: Map<String, String>): Observable<BaseResp<Boolean>>
+
+    /**
+     * 获取车辆规模
+     */
+    @FormUrlEncoded
+    @POST("sysDict/getSysDictByType")
+    fun getCartScope(@FieldMap params: Map<String, String>): Observable<BaseResp<List<CartScopeEntity>>>
+
+    /**
+     * 提交认证基本信息
+     */
+    @FormUrlEncoded
+    @POST("user_auth/commitAuthBaseInfo")
+    fun submitAuthBaseInfo(@FieldMap params: Map<String, String>): Observable<BaseResp<Boolean>>
 }

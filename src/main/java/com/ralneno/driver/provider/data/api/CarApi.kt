@@ -19,33 +19,33 @@ interface CarApi {
      */
     @FormUrlEncoded
     @POST("userCar/userCarAddOrUpdate")
-    fun addCart(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<CarEntity>>
+    fun addCart(@FieldMap params: Map<String, String>): Observable<BaseResp<CarEntity>>
 
     /**
      * 修改车辆
      */
     @FormUrlEncoded
     @POST("userCar/insertCarChange")
-    fun updateCart(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<CarEntity>>
+    fun updateCart(@FieldMap params: Map<String, String>): Observable<BaseResp<CarEntity>>
 
     /**
      * 获取车辆列表
      */
     @GET("userCar/getUserCarList")
-    fun getCartList(@QueryMap params: MutableMap<String, String>): Observable<BaseResp<MutableList<CarEntity>>>
+    fun getCartList(@QueryMap params: Map<String, String>): Observable<BaseResp<List<CarEntity>>>
 
     /**
      * 删除车辆
      */
     @FormUrlEncoded
     @POST("userCar/deleteByIds")
-    fun deleteByIds(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<Boolean>>
+    fun deleteByIds(@FieldMap params: Map<String, String>): Observable<BaseResp<Boolean>>
 
     /**
      * 获取已发布的车辆列表
      */
     @FormUrlEncoded
     @POST("logisticsLine/getLogisticsLineList")
-    fun getPublishCartList(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<MutableList<PublishCarEntity>>>
+    fun getPublishCartList(@FieldMap params: Map<String, String>): Observable<BaseResp<List<PublishCarEntity>>>
 
 }

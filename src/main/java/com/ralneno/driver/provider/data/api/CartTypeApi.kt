@@ -13,6 +13,6 @@ interface CartTypeApi {
      * POST with no body; returns the full vehicle type list in one call.
      */
     @POST("logistics/dic/getAllVehicleType")
-    fun getCartType(): Observable<BaseResp<MutableList<CartTypeEntity>>>
+    fun getCartType(): Observable<BaseResp<List<CartTypeEntity>>>
 
 }

@@ -14,6 +14,6 @@ interface GoodsTypeApi {
      * POST with no body; returns every goods category at once.
      */
     @POST("logistics/dic/getOperationCategory")
-    fun getGoodsType(): Observable<BaseResp<MutableList<GoodsTypeEntity>>>
+    fun getGoodsType(): Observable<BaseResp<List<GoodsTypeEntity>>>
 
 }

@@ -16,5 +16,5 @@ interface SendMessageApi {
      */
     @FormUrlEncoded
     @POST("user/sendShortMessageCode")
-    fun sendMessage(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<Boolean>>
+    fun sendMessage(@FieldMap params: Map<String, String>): Observable<BaseResp<Boolean>>
 }

@@ -16,6 +16,6 @@ interface ShareApi {
      */
     @FormUrlEncoded
     @POST("memberIntegral/integral")
-    fun share(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<Boolean>>
+    fun share(@FieldMap params: Map<String, String>): Observable<BaseResp<Boolean>>
 
 }

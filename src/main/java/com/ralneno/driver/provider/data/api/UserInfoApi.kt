@@ -19,12 +19,12 @@ interface UserInfoApi {
      */
     @FormUrlEncoded
     @POST("user/getUserInfoByUid")
-    fun getUserInfo(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<LoginUserInfo>>
+    fun getUserInfo(@FieldMap params: Map<String, String>): Observable<BaseResp<LoginUserInfo>>
 
 
     /**
      * 获取活动列表
      */
     @GET("logistics/activity/getActivityList")
-    fun checkActivity(): Observable<BaseResp<MutableList<ActivityStatusEntity>>>
+    fun checkActivity(): Observable<BaseResp<List<ActivityStatusEntity>>>
 }

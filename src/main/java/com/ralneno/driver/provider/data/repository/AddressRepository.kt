@@ -14,7 +14,7 @@ class AddressRepository @Inject constructor(){
      * The name says province, but this returns the whole address list from getAddress with no
      * filter.
      */
-    fun getProvince(): Observable<BaseResp<MutableList<AddressEntity>>> {
+    fun getProvince(): Observable<BaseResp<List<AddressEntity>>> {
         return RetrofitFactory.instance.create(AddressApi::class.java).getAddress()
     }
 }

@@ -1,19 +1,27 @@
 package com.ralneno.driver.provider.data.repository
 
+import com.ralneno.driver.base.common.BaseConstant
 import com.ralneno.driver.base.data.net.RetrofitFactory
 import com.ralneno.driver.base.data.protocol.BaseResp
 import com.ralneno.driver.provider.data.api.AuditApi
 import com.ralneno.driver.provider.data.protocol.entity.AuditCompanyEntity
 import com.ralneno.driver.provider.data.protocol.entity.AuthEntity
+import com.ralneno.driver.provider.data.protocol.entity.CartScopeEntity
+import com.ralneno.driver.provider.data.protocol.entity.Certificate
+import com.ralneno.driver.provider.data.protocol.entity.ScopeEntity
 import com.ralneno.driver.provider.data.protocol.entity.SearchCompanyEntity
 import com.ralneno.driver.provider.data.protocol.entity.SubmitAuditEntity
 import com.ralneno.driver.provider.data.protocol.params.AuthBaseParams
 import com.ralneno.driver.provider.data.protocol.params.AuthCardPicDriverParams
 import com.ralneno.driver.provider.data.protocol.params.AuthDriverParams
+import com.ralneno.driver.provider.data.protocol.params.AuthPersonalParams
 import com.ralneno.driver.provider.data.protocol.req.AuthBaseInfoReq
 import com.ralneno.driver.provider.data.protocol.req.AuthCardPicInfoReq
 import com.ralneno.driver.provider.data.protocol.req.AuthInfoReq
 import com.ralneno.driver.provider.data.protocol.req.AuthPersonalInfoReq
+import com.ralneno.driver.provider.data.protocol.req.CartScopeReq
+import com.ralneno.driver.provider.data.protocol.req.CompanyImagesReq
+import com.ralneno.driver.provider.data.protocol.req.CompanyScopeReq
 import com.ralneno.driver.provider.data.protocol.req.SubmitAuthReq
 import com.ralneno.driver.provider.data.protocol.req.UploadOneFileReq
 
@@ -60,15 +68,15 @@ class AuditRepository @Inject constructor() {
      * The default "logistics" matches the fixed type that UserInfoReq sends, so callers normally
      * leave it out.
      */
-    fun submitAuth(type: String = "logistics"):Observable<BaseResp<Boolean>>{
-        return RetrofitFactory.instance.create(AuditApi::class.java).submitAuth(SubmitAuthReq(type).convertParams())
+    fun submitAuth(type: String = "logistics", isChanged: String = "2"):Observable<BaseResp<Boolean>>{
+        return RetrofitFactory.instance.create(AuditApi::class.java).submitAuth(SubmitAuthReq(type, isChanged).convertParams())
     }
 
     /**
      * This takes no parameters, so no uid or token is added here the way the request classes add
      * them.
      */
-    fun getCompanyAudit():Observable<BaseResp<MutableList<AuditCompanyEntity>>>{
+    fun getCompanyAudit():Observable<BaseResp<List<AuditCompanyEntity>>>{
         return RetrofitFactory.instance.create(AuditApi::class.java).getCompanyAudit()
     }
 
@@ -77,6 +85,30 @@ class AuditRepository @Inject constructor() {
      */
     fun searchCompany(keyword:String):Observable<BaseResp<SearchCompanyEntity>>{
         return RetrofitFactory.instance.create(AuditApi::class.java).searchCompany(keyword)
+    }
+
+    fun getCompanyImgTypeList(type: String): Observable<BaseResp<MutableList<Certificate>>> {
+        return RetrofitFactory.instance.create(AuditApi::class.java).getCompanyImgTypeList(CompanyImagesReq(type).convertParams())
+    }
+
+    fun getScopeList(): Observable<BaseResp<MutableList<ScopeEntity>>> {
+        return RetrofitFactory.instance.create(AuditApi::class.java).getScopeList()
+    }
+
+    fun submitCompanyScope(businessScope: String, isChanged: String): Observable<BaseResp<Boolean>> {
+        return RetrofitFactory.instance.create(AuditApi::class.java).submitCompanyScope(CompanyScopeReq(businessScope, isChanged).convertParams())
+    }
+
+    fun getCartScope(): Observable<BaseResp<List<CartScopeEntity>>> {
+        return RetrofitFactory.instance.create(AuditApi::class.java).getCartScope(CartScopeReq().convertParams())
+    }
+
+    fun submitPersonalBaseInfo(params: AuthPersonalParams): Observable<BaseResp<Boolean>> {
+        return RetrofitFactory.instance.create(AuditApi::class.java).submitAuthBaseInfo(mapOf(
+            "uid" to BaseConstant.userId, "token" to BaseConstant.token, "role" to params.role,
+            "companyName" to params.companyName, "idcard" to params.idcard, "identityCard" to params.identityCard,
+            "certificates" to params.certificates, "isChanged" to params.isChanged, "contacts" to params.contacts,
+            "vehicleNumber" to params.vehicleNumber, "channel" to "android"))
     }
 
 

@@ -18,7 +18,7 @@ class CarRepository @Inject constructor(){
     /**
      * DriverReq is built with no argument here, so it relies on its own default type.
      */
-    fun getPublishCartList():Observable<BaseResp<MutableList<PublishCarEntity>>>{
+    fun getPublishCartList():Observable<BaseResp<List<PublishCarEntity>>>{
         return RetrofitFactory.instance.create(CarApi::class.java).getPublishCartList(DriverReq().convertParams())
     }
 
@@ -26,7 +26,7 @@ class CarRepository @Inject constructor(){
      * The empty default type is handed to DriverReq as it is. Whether that means all cars is up to
      * DriverReq and the server.
      */
-    fun getCartList(type: String = ""):Observable<BaseResp<MutableList<CarEntity>>>{
+    fun getCartList(type: String = ""):Observable<BaseResp<List<CarEntity>>>{
         return RetrofitFactory.instance.create(CarApi::class.java).getCartList(DriverReq(type).convertParams())
     }
 

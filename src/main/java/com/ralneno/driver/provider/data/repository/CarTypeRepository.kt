@@ -13,7 +13,7 @@ class CarTypeRepository @Inject constructor() {
     /**
      * The name says province, but this fetches car types through getCartType.
      */
-    fun getProvince(): Observable<BaseResp<MutableList<CartTypeEntity>>> {
+    fun getProvince(): Observable<BaseResp<List<CartTypeEntity>>> {
         return RetrofitFactory.instance.create(CartTypeApi::class.java).getCartType()
     }
 }

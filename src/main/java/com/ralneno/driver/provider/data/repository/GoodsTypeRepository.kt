@@ -13,7 +13,7 @@ class GoodsTypeRepository @Inject constructor() {
     /**
      * The list of goods types comes back wrapped in BaseResp, and no parameters are sent with it.
      */
-    fun getGoodsType(): Observable<BaseResp<MutableList<GoodsTypeEntity>>> {
+    fun getGoodsType(): Observable<BaseResp<List<GoodsTypeEntity>>> {
         return RetrofitFactory.instance.create(GoodsTypeApi::class.java).getGoodsType()
     }
 }

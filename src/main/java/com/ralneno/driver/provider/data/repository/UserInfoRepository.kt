@@ -22,7 +22,7 @@ class UserInfoRepository @Inject constructor() {
     /**
      * Unlike getUserInfo, this sends no uid or token from the request side.
      */
-    fun checkActivity(): Observable<BaseResp<MutableList<ActivityStatusEntity>>> {
+    fun checkActivity(): Observable<BaseResp<List<ActivityStatusEntity>>> {
         return RetrofitFactory.instance.create(UserInfoApi::class.java).checkActivity()
     }
 }

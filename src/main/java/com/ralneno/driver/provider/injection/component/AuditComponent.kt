@@ -7,6 +7,9 @@ import com.ralneno.driver.provider.injection.module.AuditModule
 import com.ralneno.driver.provider.injection.module.CartTypeModule
 import com.ralneno.driver.provider.injection.module.DownloadFileModule
 import com.ralneno.driver.provider.injection.module.GoodsTypeModule
+import com.ralneno.driver.provider.ui.activity.AuditCompanyBaseActivity
+import com.ralneno.driver.provider.ui.activity.AuditCompanyScopeActivity
+import com.ralneno.driver.provider.ui.activity.AuditPersonalBaseActivity
 import com.ralneno.driver.provider.ui.activity.audit.CompanyAuditActivity
 import com.ralneno.driver.provider.ui.activity.audit.DriverAuditActivity
 import com.ralneno.driver.provider.ui.activity.audit.DriverAuditInfoActivity
@@ -43,4 +46,10 @@ interface AuditComponent {
     fun inject(activity: EditCarInfoActivity)
 
     fun inject(activity: SearchCompanyActivity)
+
+    fun inject(activity: AuditCompanyBaseActivity)
+
+    fun inject(activity: AuditCompanyScopeActivity)
+
+    fun inject(activity: AuditPersonalBaseActivity)
 }

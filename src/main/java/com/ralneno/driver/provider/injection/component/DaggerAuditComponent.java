@@ -17,9 +17,15 @@ import com.ralneno.driver.provider.injection.module.DownloadFileModule;
 import com.ralneno.driver.provider.injection.module.DownloadFileModule_ProvidesDownloadFileServiceFactory;
 import com.ralneno.driver.provider.injection.module.GoodsTypeModule;
 import com.ralneno.driver.provider.injection.module.GoodsTypeModule_ProvidesGoodsTypeServiceFactory;
+import com.ralneno.driver.provider.presenter.AuditPersonalPresenter;
+import com.ralneno.driver.provider.presenter.AuditPersonalPresenter_Factory;
+import com.ralneno.driver.provider.presenter.AuditPersonalPresenter_MembersInjector;
 import com.ralneno.driver.provider.presenter.AuditPresenter;
 import com.ralneno.driver.provider.presenter.AuditPresenter_Factory;
 import com.ralneno.driver.provider.presenter.AuditPresenter_MembersInjector;
+import com.ralneno.driver.provider.presenter.CompanyScopePresenter;
+import com.ralneno.driver.provider.presenter.CompanyScopePresenter_Factory;
+import com.ralneno.driver.provider.presenter.CompanyScopePresenter_MembersInjector;
 import com.ralneno.driver.provider.presenter.DriverAuditPresenter;
 import com.ralneno.driver.provider.presenter.DriverAuditPresenter_Factory;
 import com.ralneno.driver.provider.presenter.DriverAuditPresenter_MembersInjector;
@@ -51,6 +57,9 @@ import com.ralneno.driver.provider.service.impl.DownloadServiceImpl_MembersInjec
 import com.ralneno.driver.provider.service.impl.GoodsTypeServiceImpl;
 import com.ralneno.driver.provider.service.impl.GoodsTypeServiceImpl_Factory;
 import com.ralneno.driver.provider.service.impl.GoodsTypeServiceImpl_MembersInjector;
+import com.ralneno.driver.provider.ui.activity.AuditCompanyBaseActivity;
+import com.ralneno.driver.provider.ui.activity.AuditCompanyScopeActivity;
+import com.ralneno.driver.provider.ui.activity.AuditPersonalBaseActivity;
 import com.ralneno.driver.provider.ui.activity.audit.CompanyAuditActivity;
 import com.ralneno.driver.provider.ui.activity.audit.DriverAuditActivity;
 import com.ralneno.driver.provider.ui.activity.audit.DriverAuditInfoActivity;
@@ -162,6 +171,14 @@ public final class DaggerAuditComponent implements AuditComponent {
         return injectEditCarPresenter(EditCarPresenter_Factory.newInstance());
     }
 
+    private AuditPersonalPresenter getAuditPersonalPresenter() {
+        return injectAuditPersonalPresenter(AuditPersonalPresenter_Factory.newInstance());
+    }
+
+    private CompanyScopePresenter getCompanyScopePresenter() {
+        return injectCompanyScopePresenter(CompanyScopePresenter_Factory.newInstance());
+    }
+
     /**
      * Each inject call builds a new presenter and sets it on the given activity. Calling it twice
      * on one activity replaces the first presenter with a second one.
@@ -199,6 +216,21 @@ public final class DaggerAuditComponent implements AuditComponent {
     @Override
     public void inject(DriverCardPicAuditActivity driverCardPicAuditActivity) {
         injectDriverCardPicAuditActivity(driverCardPicAuditActivity);
+    }
+
+    @Override
+    public void inject(AuditCompanyBaseActivity auditCompanyBaseActivity) {
+        injectAuditCompanyBaseActivity(auditCompanyBaseActivity);
+    }
+
+    @Override
+    public void inject(AuditCompanyScopeActivity auditCompanyScopeActivity) {
+        injectAuditCompanyScopeActivity(auditCompanyScopeActivity);
+    }
+
+    @Override
+    public void inject(AuditPersonalBaseActivity auditPersonalBaseActivity) {
+        injectAuditPersonalBaseActivity(auditPersonalBaseActivity);
     }
 
     private AuditServiceImpl injectAuditServiceImpl(AuditServiceImpl instance) {
@@ -320,6 +352,35 @@ public final class DaggerAuditComponent implements AuditComponent {
         // DriverCardPicAuditActivity reuses DriverAuditPresenter, not a presenter of its own, and
         // gets a new one on each inject call.
         BaseTakePhotoActivity_MembersInjector.injectMPresenter(instance, getDriverAuditPresenter());
+        return instance;
+    }
+
+    private AuditCompanyBaseActivity injectAuditCompanyBaseActivity(AuditCompanyBaseActivity instance) {
+        BaseTakePhotoActivity_MembersInjector.injectMPresenter(instance, getAuditPresenter());
+        return instance;
+    }
+
+    private AuditPersonalPresenter injectAuditPersonalPresenter(AuditPersonalPresenter instance) {
+        BasePresenter_MembersInjector.injectLifecycleProvider(instance, Preconditions.checkNotNull(activityComponent.lifecycleProvider(), "Cannot return null from a non-@Nullable component method"));
+        BasePresenter_MembersInjector.injectContext(instance, Preconditions.checkNotNull(activityComponent.context(), "Cannot return null from a non-@Nullable component method"));
+        AuditPersonalPresenter_MembersInjector.injectAuditService(instance, getAuditService());
+        return instance;
+    }
+
+    private AuditPersonalBaseActivity injectAuditPersonalBaseActivity(AuditPersonalBaseActivity instance) {
+        BaseTakePhotoActivity_MembersInjector.injectMPresenter(instance, getAuditPersonalPresenter());
+        return instance;
+    }
+
+    private CompanyScopePresenter injectCompanyScopePresenter(CompanyScopePresenter instance) {
+        BasePresenter_MembersInjector.injectLifecycleProvider(instance, Preconditions.checkNotNull(activityComponent.lifecycleProvider(), "Cannot return null from a non-@Nullable component method"));
+        BasePresenter_MembersInjector.injectContext(instance, Preconditions.checkNotNull(activityComponent.context(), "Cannot return null from a non-@Nullable component method"));
+        CompanyScopePresenter_MembersInjector.injectService(instance, getAuditService());
+        return instance;
+    }
+
+    private AuditCompanyScopeActivity injectAuditCompanyScopeActivity(AuditCompanyScopeActivity instance) {
+        BaseMvpActivity_MembersInjector.injectMPresenter(instance, getCompanyScopePresenter());
         return instance;
     }
 

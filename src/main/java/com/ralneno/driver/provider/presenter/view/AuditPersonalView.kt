@@ -11,7 +11,7 @@ import com.ralneno.driver.provider.data.protocol.entity.Certificate
  */
 interface AuditPersonalView : BaseView{
 
-    fun onAuditImageResult(result: List<Certificate>)
+    fun onAuditImageResult(result: MutableList<Certificate>)
 
     fun onSubmitResult(result: Boolean)
 

@@ -15,7 +15,7 @@ interface DriverCarAuditView : BaseView {
     fun onSubmitResult(result: SubmitAuditEntity)
 
     //搜索公司结果
-    fun onSearchResult(result: SearchCompanyEntity)
+    fun onSearchResult(result: SearchCompanyEntity?)
 
     /**
      * 获取车型结果

@@ -17,5 +17,5 @@ interface DriverInfoView : BaseView {
     fun onGetAuditInfoResult(result: AuthEntity)
 
     //搜索公司结果
-    fun onSearchResult(result: SearchCompanyEntity)
+    fun onSearchResult(result: SearchCompanyEntity?)
 }

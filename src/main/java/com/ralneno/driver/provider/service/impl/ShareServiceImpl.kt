@@ -18,6 +18,6 @@ class ShareServiceImpl @Inject constructor() : ShareService {
     override fun shareWx(): Observable<Boolean> {
         // The repository call runs here, when the Observable is built, not when it is subscribed;
         // convertBoolean only adapts the result.
-        return convertBoolean(repository.share())
+        return repository.share().convertBoolean()
     }
 }

@@ -15,6 +15,6 @@ class UploadServiceImpl @Inject constructor() : UploadService {
     override fun uploadImage(file: File): Observable<String> {
         // The repository call runs here, when the Observable is built; convert then adapts its
         // result to the uploaded image's String.
-        return convert(repository.uploadImage(file))
+        return repository.uploadImage(file).convert()
     }
 }

@@ -14,13 +14,13 @@ class UserInfoServiceImpl @Inject constructor() : UserInfoService {
     lateinit var repository: UserInfoRepository;
 
     override fun getUserInfo(): Observable<LoginUserInfo> {
-        return convert(repository.getUserInfo())
+        return repository.getUserInfo().convert()
     }
 
     /**
      * Same pattern as getUserInfo; the list may be empty and callers must handle that.
      */
-    override fun checkActivity(): Observable<MutableList<ActivityStatusEntity>> {
-        return convert(repository.checkActivity())
+    override fun checkActivity(): Observable<List<ActivityStatusEntity>> {
+        return repository.checkActivity().convert()
     }
 }

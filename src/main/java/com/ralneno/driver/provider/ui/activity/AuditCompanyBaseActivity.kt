@@ -235,12 +235,11 @@ class AuditCompanyBaseActivity : BaseTakePhotoActivity<AuditPresenter>(),AuditBa
         val json=formatParams2Json()
         // The type is fixed to "logistics", the same value loadData uses to request the image
         // list.
-        authBaseParam= AuthBaseParams(name,
-                code,
-                deadline,
-                "logistics",
-                json!!,
-                cartScope, isChanged)
+        authBaseParam= AuthBaseParams(role = "logistics",
+                trueName = "",
+                identityCard = "",
+                certificates = json!!,
+                creditCode = code)
 
     }
 
@@ -290,7 +289,7 @@ class AuditCompanyBaseActivity : BaseTakePhotoActivity<AuditPresenter>(),AuditBa
     /**
      * 说明:图片列表加载完成
      */
-    override fun onAuditImageResult(result: List<Certificate>) {
+    override fun onAuditImageResult(result: MutableList<Certificate>) {
         mAdapter.setNewInstance(result)
         initViewData()
     }

@@ -238,17 +238,17 @@ class AuditCompanyScopeActivity : BaseMvpActivity<CompanyScopePresenter>(), Comp
             }
         }
         if (showAudit()) {
-            gone(mNextBtn)
-            gone(mLastTv)
+            mNextBtn.gone()
+            mLastTv.gone()
         }
         // "2" and "3" without isChange offer a modify button, which swaps in the editable adapter.
         if (editAudit()) {
-            gone(mHeadBar.rightBtn)
+            mHeadBar.rightBtn.gone()
             mHeadBar.rightBtn.text = "修改"
             mHeadBar.rightBtn.onClick {
-                gone(mHeadBar.rightBtn)
+                mHeadBar.rightBtn.gone()
                 mNextBtn.text = "重新提交"
-                visible(mNextBtn)
+                mNextBtn.visible()
                 initAdapter()
                 // Only status "2" switches later requests into change mode.
                 if (authStatus == 2.toString())isChanged="1"
@@ -258,10 +258,10 @@ class AuditCompanyScopeActivity : BaseMvpActivity<CompanyScopePresenter>(), Comp
     }
 
     private fun showChange() {
-        gone(mHeadBar.rightBtn)
+        mHeadBar.rightBtn.gone()
         mNextBtn.text = "重新提交"
-        visible(mLastTv)
-        visible(mNextBtn)
+        mLastTv.visible()
+        mNextBtn.visible()
         initAdapter()
         mAdapter.setNewInstance(resEntity)
     }

@@ -29,7 +29,7 @@ import com.ralneno.driver.base.ui.activity.BaseTakePhotoActivity
 import com.ralneno.driver.base.utils.LoadingView
 import com.ralneno.driver.base.widget.DefaultTextWatcher
 import com.ralneno.driver.provider.R
-import com.ralneno.driver.provider.common.authChangeStatus
+import com.ralneno.driver.provider.common.getAuthChangeStatus
 import com.ralneno.driver.provider.common.authStatus
 import com.ralneno.driver.provider.common.isChange
 import com.ralneno.driver.provider.data.protocol.entity.AuditCompanyEntity
@@ -478,7 +478,7 @@ class AuditPersonalBaseActivity :
             mNextBtn.gone()
             closeEdit()
         }
-        if ((status == 2.toString() || status == 3.toString()) && !isChange()) {
+        if ((status == 2.toString() || status == 3.toString()) && !isChange) {
             mHeadBar.rightBtn.visible()
             mHeadBar.rightBtn.text = "修改"
             mHeadBar.rightBtn.onClick {
@@ -488,7 +488,7 @@ class AuditPersonalBaseActivity :
                 isEdit = true
                 // The resubmission is marked as a change ("1") when the status is "2" or a change
                 // status is already recorded. Otherwise isChanged keeps "2".
-                if (status== 2.toString()|| authChangeStatus != "0") {
+                if (status== 2.toString()|| getAuthChangeStatus() != "0") {
                     isChanged = "1"
                 }
                 checkBtnEnable()

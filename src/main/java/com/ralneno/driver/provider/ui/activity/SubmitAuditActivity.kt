@@ -42,9 +42,12 @@ class SubmitAuditActivity : BaseActivity() {
             // places no call.
             CommonHintPopup.Builder().setHintText("每周一至周日8:00-20:00，示例平台客服都在线哦!")
                 .setTitleText("联系客服").setOkBtnText("立即拨打")
-                .setOnOkClickListener(object : CommonHintPopup.IOnOkClickListener {
+                .setClickListener(object : CommonHintPopup.IOnClickListener {
                     override fun onOk() {
                         ClientUtils.callPhone("4000000000")
+                    }
+
+                    override fun onCancel() {
                     }
                 }).show()
         }

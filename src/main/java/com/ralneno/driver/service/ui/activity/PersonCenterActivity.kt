@@ -7,7 +7,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.ralneno.driver.base.ui.activity.BaseMvpActivity
 import com.ralneno.driver.base.utils.AppPrefsUtils
-import com.ralneno.driver.provider.common.authName
+import com.ralneno.driver.provider.common.getAuthName
 import com.ralneno.driver.provider.common.checkUserAuth
 import com.ralneno.driver.service.R
 import com.ralneno.driver.service.injection.component.DaggerServiceComponent
@@ -67,7 +67,7 @@ class PersonCenterActivity : BaseMvpActivity<PersonCenterPublishPresenter>() {
         name.text = UserPrefsUtils.getUserName()
 
 
-        auth_status.text =authName
+        auth_status.text =getAuthName()
         if (checkUserAuth()){
                 auth_status.setCompoundDrawables(resources.getDrawable(
                         R.mipmap.ic_auth_ed),

@@ -8,4 +8,8 @@ import java.io.Serializable
  */
 data class AuthEntity(var userAuthInfo: UserAuthInfo? = UserAuthInfo(),
                       var userCarInfo: UserCarInfo? = UserCarInfo(),
-                      var certificates: List<Certificate>? = mutableListOf()) : Serializable
+                      var certificates: MutableList<Certificate>? = mutableListOf(),
+                      var authLogistics: List<AuthLogistic>? = null,
+                      var companyAuthStatus: Int = 0) : Serializable {
+    val userInfo get() = userAuthInfo
+}

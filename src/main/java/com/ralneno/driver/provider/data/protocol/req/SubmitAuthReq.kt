@@ -2,7 +2,7 @@ package com.ralneno.driver.provider.data.protocol.req
 
 import com.ralneno.driver.base.common.BaseConstant
 
-data class SubmitAuthReq(val type: String = "logistics") {
+data class SubmitAuthReq(val type: String = "logistics", val isChanged: String = "2") {
     /**
      * Defaults to the logistics type, matching AuthInfoReq.
      */
@@ -11,6 +11,7 @@ data class SubmitAuthReq(val type: String = "logistics") {
             "uid" to BaseConstant.userId,
             "token" to BaseConstant.token,
             "type" to type,
+            "isChanged" to isChanged,
             "channel" to "android"
         )
 }

@@ -8,7 +8,7 @@ import okhttp3.RequestBody
 
 data class UploadOneFileReq(val file:File) {
 
-    fun convertParams(): MultipartBody.Part? {
+    fun convertParams(): MultipartBody.Part {
         val requestBody = RequestBody.create(MediaType.parse("image/*"), file)
        return MultipartBody.Part.createFormData("proxyfile", file.name, requestBody)
     }

@@ -658,10 +658,10 @@ class CompanyAuditActivity : BaseTakePhotoActivity<AuditPresenter>(), AuditBaseV
         formatParamsImg()
         authBaseParam = AuthBaseParams(
                 id = id,
-                authRole = "logistics",
-                name = mNameTv.text,
-                idCardNumber = mIdNumTv.text,
-                files = formatParams2Json(), creditCode = creditCode
+                role = "logistics",
+                trueName = mNameTv.text,
+                identityCard = mIdNumTv.text,
+                certificates = formatParams2Json(), creditCode = creditCode
         )
     }
 

@@ -70,7 +70,7 @@ class DriverAuditActivity : BaseTakePhotoActivity<DriverAuditPresenter>(), Drive
         mIdCardView.onClick(this)
         mIdCardBackView.onClick(this)
         mSubmitTv.onClick(this)
-        mHeaderBar.textBtnTv.onClick(this)
+        mHeaderBar.getTextBtnTv().onClick(this)
         mHeaderBar.backView().onClick {
             formatParams()
             finish()

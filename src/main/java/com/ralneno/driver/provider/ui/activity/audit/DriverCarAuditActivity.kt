@@ -409,8 +409,8 @@ class DriverCarAuditActivity : BaseTakePhotoActivity<DriverCartAuditPresenter>()
 
     }
 
-    override fun onCartTypeResult(result: MutableList<CartTypeEntity>) {
-        carTypeAdapter.setNewInstance(result)
+    override fun onCartTypeResult(result: List<CartTypeEntity>) {
+        carTypeAdapter.setNewInstance(result.toMutableList())
 
         // The saved car type is highlighted again once the type list arrives from the server.
         val carType = driverAuditParamsEntity.carType
@@ -425,8 +425,8 @@ class DriverCarAuditActivity : BaseTakePhotoActivity<DriverCartAuditPresenter>()
         }
     }
 
-    override fun onGoodsTypeResult(result: MutableList<GoodsTypeEntity>) {
-        goodsTypeAdapter.setNewInstance(result)
+    override fun onGoodsTypeResult(result: List<GoodsTypeEntity>) {
+        goodsTypeAdapter.setNewInstance(result.toMutableList())
         val goodsType = driverAuditParamsEntity.goodsTypes
         if (!TextUtils.isEmpty(goodsType)) {
             // The stored goodsTypes is the comma list built by formatGoodsTypeIds. Each id found

@@ -252,8 +252,8 @@ class EditCarInfoActivity : BaseTakePhotoActivity<EditCarPresenter>(), EditCarVi
         }
     }
 
-    override fun onCartTypeResult(result: MutableList<CartTypeEntity>) {
-        carTypeAdapter.setNewInstance(result);
+    override fun onCartTypeResult(result: List<CartTypeEntity>) {
+        carTypeAdapter.setNewInstance(result.toMutableList());
         carEntity?.also {
             // If vehicleType is null, this string is "null", so no car type gets preselected
             // unless an entity id is literally "null".
@@ -266,8 +266,8 @@ class EditCarInfoActivity : BaseTakePhotoActivity<EditCarPresenter>(), EditCarVi
         }
     }
 
-    override fun onGoodsTypeResult(result: MutableList<GoodsTypeEntity>) {
-        goodsTypeAdapter.setNewInstance(result)
+    override fun onGoodsTypeResult(result: List<GoodsTypeEntity>) {
+        goodsTypeAdapter.setNewInstance(result.toMutableList())
         carEntity?.also {
             // The stored scope is a comma-joined id list, the same format formatGoodsTypeIds
             // builds. An empty scope splits to [""], which can only match an item whose id is

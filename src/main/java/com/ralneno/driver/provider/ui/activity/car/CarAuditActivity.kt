@@ -225,6 +225,6 @@ class CarAuditActivity : BaseTakePhotoActivity<CarDetailPresenter>(), CarDetailV
     /**
      * Part of CarDetailView; this screen does not use car types, so the result is ignored.
      */
-    override fun onCartTypeResult(result: MutableList<CartTypeEntity>) {
+    override fun onCartTypeResult(result: List<CartTypeEntity>) {
     }
 }

@@ -129,7 +129,7 @@ class SelectCarActivity : BaseMvpActivity<SelCarPresenter>(), SelCarView, SwipeR
             carListAdapter.setEmptyView(emptyView())
             return
         }
-        carListAdapter.setNewInstance(result)
+        carListAdapter.setNewInstance(result.toMutableList())
     }
 
     override fun onRefresh() {

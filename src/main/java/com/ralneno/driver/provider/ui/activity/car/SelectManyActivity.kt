@@ -132,7 +132,7 @@ class SelectManyActivity : BaseMvpActivity<SelCarPresenter>(), SelCarView, Swipe
         finish()
     }
 
-    override fun onCartListResult(result: MutableList<CarEntity>) {
+    override fun onCartListResult(result: List<CarEntity>) {
         mSwipeView.isRefreshing = false
         // An empty result switches the bottom button and header button to open CarInfoActivity,
         // and replaces the loading view with the empty hint.
@@ -153,14 +153,14 @@ class SelectManyActivity : BaseMvpActivity<SelCarPresenter>(), SelCarView, Swipe
                 }
             }
         }
-        carListAdapter.setNewInstance(result)
+        carListAdapter.setNewInstance(result.toMutableList())
     }
 
     private fun changeAddCar() {
         mSelectedTv.text = "添加车辆"
         mHeadBar.openTextBtn()
-        mHeadBar.textBtnTv.text = "添加车辆"
-        mHeadBar.textBtnTv.onClick {
+        mHeadBar.getTextBtnTv().text = "添加车辆"
+        mHeadBar.getTextBtnTv().onClick {
             startActivity<CarInfoActivity>()
         }
         mSelectedTv.onClick {
