@@ -1,5 +1,7 @@
 package com.ralneno.driver.user.data.entity
 
+import com.ralneno.driver.provider.data.protocol.entity.UserAuth
+
 /**
  * Every field has a default, so an instance can be built with no arguments; text fields start
  * empty, newUser false, userAuthList an empty mutable list.
