@@ -16,11 +16,11 @@ class MessageServiceImpl @Inject constructor() : MessageService {
     @Inject
     lateinit var repository: MessageRepository
 
-    override fun getMessageMenu(): Observable<MutableList<MessageEntity>> {
+    override fun getMessageMenu(): Observable<List<MessageEntity>> {
         return repository.getMessageMenu().convert()
     }
 
-    override fun getSubMessage(messageType: String): Observable<MutableList<MessageEntity>> {
+    override fun getSubMessage(messageType: String): Observable<List<MessageEntity>> {
         return repository.getSubMessage(messageType).convert()
     }
 

@@ -209,9 +209,9 @@ class SubMessageActivity : BaseMvpActivity<SubMessagePresenter>(), SubMessageVie
     /**
      * 获取消息子类型
      */
-    override fun onSubMessageResult(result: MutableList<MessageEntity>) {
+    override fun onSubMessageResult(result: List<MessageEntity>) {
         // Replaces the whole list, which also drops any selection state from before.
-        subMessageAdapter.setNewInstance(result)
+        subMessageAdapter.setNewInstance(result.toMutableList())
         mSwipeView.isRefreshing = false
         if (CollectionUtils.isEmpty(result)) {
             // Swaps the loading view for the empty layout only when the list is empty.

@@ -79,7 +79,7 @@ class MessageFragment : BaseMVPFragment<MessageMenuPresenter>(), MessageMenuView
 
         initAdapterEvent()
 
-        mHeadBar.rightBtn.onClick {
+        mHeadBar.getRightBtn().onClick {
             showHintPopup()
         }
 
@@ -166,10 +166,10 @@ class MessageFragment : BaseMVPFragment<MessageMenuPresenter>(), MessageMenuView
     }
 
 
-    override fun onMessageMenuResult(result: MutableList<MessageEntity>) {
+    override fun onMessageMenuResult(result: List<MessageEntity>) {
 
         // Replaces the whole list; the refresh spinner stops only on this success path.
-        messageAdapter.setNewInstance(result)
+        messageAdapter.setNewInstance(result.toMutableList())
         mSwipeView.isRefreshing = false
 
         // The empty layout replaces the loading view only when the result is null or empty.
