@@ -240,9 +240,9 @@ class Api(private val db: Db) {
 
     private fun authView(a: Row): Row {
         val role = a["authRole"].toString()
-        val info: Row = linkedMapOf("id" to a["id"], "uid" to a["uid"], "authStatus" to whole(a["authStatus"]), "idCard" to a["identityCard"])
+        val info: Row = linkedMapOf("id" to a["id"], "uid" to a["uid"], "authStatus" to whole(a["authStatus"]), "idCard" to (a["creditCode"] ?: "")) // the app reads idCard as the company's credit code
         for (k in listOf("identityCard", "organizationalCode", "companyName", "businessScope", "authRole", "changeAuditStatus", "vehicleNumber",
-                "trueName", "carId", "creditCode")) info[k] = a[k] ?: ""
+                "trueName", "carId", "creditCode", "remarks")) info[k] = a[k] ?: ""
         info["createTime"] = fmt(a["_at"])
         val out: Row = linkedMapOf("userAuthInfo" to info, "certificates" to certs(a).map { c ->
             linkedMapOf("id" to c["file"], "uid" to a["uid"].toString(), "licenceType" to c["name"], "licenceFile" to c["file"], "name" to c["name"],
@@ -313,6 +313,7 @@ class Api(private val db: Db) {
 
     private fun upload(r: Req): Any? {
         val bytes = r.file ?: throw Fail("请选择要上传的文件")
+        if (bytes.size > 1 shl 20) throw Fail("上传文件不能超过1M") // the server's upload limit (1 MB, as a Spring server's default)
         val type = when {
             !r.fileType.contains('*') -> r.fileType
             bytes.size > 3 && bytes[1] == 'P'.code.toByte() && bytes[2] == 'N'.code.toByte() -> "image/png"
@@ -550,7 +551,8 @@ class Api(private val db: Db) {
     // ---------------------------------------------------------------- cars, drivers, car sources
 
     private fun carView(c: Row): Row = linkedMapOf("id" to c["id"], "pUid" to c["pUid"], "uid" to whole(c["uid"]), "numberPlates" to c["numberPlates"],
-        "mountNumber" to (c["mountNumber"] ?: ""), "loads" to num(c["loads"]), "vehicleType" to whole(c["vehicleType"]), "type" to 1,
+        "mountNumber" to (c["mountNumber"] ?: ""), "loads" to num(c["loads"]), "vehicleType" to whole(c["vehicleType"]),
+        "type" to (if ((c["ractorLicencePositive"] ?: "").toString().isEmpty()) -1 else whole(c["status"])), // audit state: -1 no licence yet, else status
         "remarks" to "", "ractorLicencePositive" to (c["ractorLicencePositive"] ?: ""), "ractorLicenceBack" to "",
         "trailerLicencePositive" to (c["trailerLicencePositive"] ?: ""), "trailerLicenceBack" to "", "status" to c["status"], "taskStatus" to 0,
         "createTime" to fmt(c["_at"]), "updateTime" to fmt(c["_updated"]), "reason" to "", "vehicleTypeStr" to db.dictName("vehicleTypes", c["vehicleType"]),
