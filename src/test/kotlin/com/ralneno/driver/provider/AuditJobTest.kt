@@ -155,12 +155,12 @@ abstract class AuditJobTest {
     fun photo(): Bitmap = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3366CC.toInt()) }
 
     /** Scans the ID card the view asks for: the camera screen takes a photo, then OCR reads ocr.idcard.front. */
-    fun scanIdCard(screen: Activity, view: UploadItemView) = uploaded(view) {
+    fun scanIdCard(screen: Activity, view: UploadItemView, picture: Bitmap = photo(), accepted: Boolean = true) = uploaded(view, accepted) {
         view.performClick()
         val scan = shadowOf(screen).nextStartedActivityForResult.intent
         val camera = Robolectric.buildActivity(CameraActivity::class.java, scan).setup().get()
         val capture = shadowOf(camera).nextStartedActivityForResult.intent
-        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, Intent().putExtra("data", photo()))
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, Intent().putExtra("data", picture))
         shadowOf(screen).receiveResult(scan, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
     }
 
@@ -178,10 +178,10 @@ abstract class AuditJobTest {
     }
 
     /** Waits, as the user does behind the loading screen, until the server has the photo and the view shows it. */
-    private fun uploaded(view: UploadItemView, take: () -> Unit) {
+    private fun uploaded(view: UploadItemView, accepted: Boolean = true, take: () -> Unit) {
         val before = view.getImage()
         take()
-        waitFor { view.getImage() != before }
+        if (accepted) waitFor { view.getImage() != before }
     }
 
     /** The text of the last toast, also of one that utilcode shows in its own view. */

@@ -7,17 +7,24 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.ralneno.driver.base.utils.AppPrefsUtils
 import com.ralneno.driver.provider.common.goToAudit
+import com.ralneno.driver.base.ext.convert
+import com.ralneno.driver.base.widget.item.CommonInputItemView
+import com.ralneno.driver.base.widget.item.CommonItemView
+import com.ralneno.driver.provider.common.saveAuditInfo
+import com.ralneno.driver.provider.data.repository.AuditRepository
 import com.ralneno.driver.provider.ui.activity.audit.DriverAuditActivity
+import com.ralneno.driver.provider.ui.activity.audit.DriverAuditInfoActivity
+import com.ralneno.driver.provider.ui.activity.audit.DriverCardPicAuditActivity
+import com.ralneno.driver.provider.ui.activity.audit.EditCarInfoActivity
 import com.ralneno.driver.provider.ui.activity.audit.DriverCarAuditActivity
 import com.ralneno.driver.provider.ui.activity.audit.SubmitAuditActivity
 import com.ralneno.driver.provider.ui.activity.car.SelectCarActivity
-import com.ralneno.driver.provider.weiget.UploadItemView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import server.StandIn
 
-/** B2, individual driver audit: the ID card, then the vehicle and company, submit, review. */
+/** B2-B4, the individual driver: audit (ID card, then vehicle and company), the ID-card step, view and correct. */
 class DriverAuditTest : AuditJobTest() {
 
     /** The driver's ID step, as goToAudit opens it for a user with no audit; returns the vehicle step. */
@@ -69,5 +76,59 @@ class DriverAuditTest : AuditJobTest() {
         idle()
         assertEquals("54321", car.findViewById<TextView>(R.id.mCarNumTv).text.toString())
         assertEquals("25.0", car.findViewById<EditText>(R.id.mCarLoadsEt).text.toString())
+    }
+
+    /** A driver audit (B2 submitted) the platform has reviewed, and the prefs the user module keeps of it. */
+    private fun reviewedDriver(authStatus: String, authCardPic: String): String {
+        val uid = signIn(authStatus, "driver", authCardPic)
+        StandIn.db.add("audit", linkedMapOf("uid" to uid.toLong(), "authRole" to "driver", "authStatus" to authStatus, "trueName" to "李顺",
+            "identityCard" to "620102199003071234", "creditCode" to "91620100MA72D5E6F7", "companyName" to "兰州顺通物流有限公司",
+            "organizationalCode" to "MA72D5E6F", "vehicleNumber" to "甘A12345", "loads" to "30", "vehicleType" to "4", "businessScope" to "1,3",
+            "identityCardCert" to authCardPic, "changeAuditStatus" to "0", "remarks" to "运营证照片不清晰",
+            "certificates" to mutableListOf(linkedMapOf("name" to "tractor_license", "file" to "10001"))))
+        saveAuditInfo(AuditRepository().getAuthInfo("driver").convert().toBlocking().first())
+        return uid
+    }
+
+    @Test
+    fun idCardStepIsSubmitted() {
+        val uid = reviewedDriver("2", authCardPic = "0")
+        System.setProperty("ocr.idcard.front", "李顺,620102199003071234")
+        goToAudit(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
+        val step = started(DriverCardPicAuditActivity::class.java)
+        waitFor { step.findViewById<CommonInputItemView>(R.id.mNameTv).text == "李顺" }
+        scanIdCard(step, step.findViewById(R.id.mIdCardView))
+        pickPhoto(step, step.findViewById(R.id.mIdCardBackView))
+        step.findViewById<View>(R.id.mSubmitTv).performClick()
+
+        waitFor { step.isFinishing }
+        val row = StandIn.db.audit(uid)!!
+        assertEquals("1", row["identityCardCert"])
+        assertEquals(setOf("tractor_license", "identity_card_front", "identity_card_back"),
+            (row["certificates"] as List<*>).map { (it as Map<*, *>)["name"] }.toSet())
+    }
+
+    @Test
+    fun refusedAuditIsShownAndCorrected() {
+        val uid = reviewedDriver("3", authCardPic = "")
+        goToAudit(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
+        val info = started(DriverAuditInfoActivity::class.java)
+        waitFor { info.findViewById<View>(R.id.mErrorAlertLl).visibility == View.VISIBLE }
+        assertEquals("运营证照片不清晰", info.findViewById<TextView>(R.id.mErrorAlertTv).text.toString())
+        assertEquals("兰州顺通物流有限公司", info.findViewById<CommonItemView>(R.id.mCompanyView).contextTextView.text.toString())
+        assertEquals("罐式车    危险化学品,易燃液体    30 吨", info.findViewById<CommonItemView>(R.id.mCarInfoTv).contextTextView.text.toString())
+
+        info.findViewById<View>(R.id.mSelCarTv).performClick()
+        val car = started(EditCarInfoActivity::class.java)
+        waitFor { car.findViewById<RecyclerView>(R.id.mGoodsTypeRv).childCount > 0 }
+        car.findViewById<EditText>(R.id.mCarLoadsEt).setText("35")
+        car.findViewById<View>(R.id.mSubmitTv).performClick()
+        idle()
+        pickPhoto(info, info.findViewById(R.id.mYunView))
+        info.findViewById<View>(R.id.mSubmitTv).performClick()
+
+        started(SubmitAuditActivity::class.java)
+        val row = StandIn.db.audit(uid)!!
+        assertEquals(listOf("1", "35", "兰州顺通物流有限公司"), listOf(row["authStatus"], row["loads"], row["companyName"]))
     }
 }
