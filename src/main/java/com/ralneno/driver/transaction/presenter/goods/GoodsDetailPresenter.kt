@@ -30,7 +30,7 @@ class GoodsDetailPresenter @Inject constructor() : BasePresenter<GoodsDetailView
         // returns without leaving a spinner on screen.
         mView.showLoading()
         // A logged-out user is sent as "0", so the detail request always carries a user id.
-        val userId: String = if (isLogin()) BaseConstant.getUserId() else "0"
+        val userId: String = if (isLogin()) BaseConstant.userId else "0"
         execute(goodsService.getGoodsDetail(goodsId, userId),
                 object : BaseSubscriber<GoodsEntity>(mView) {
                     override fun onNext(t: GoodsEntity) {
@@ -46,7 +46,7 @@ class GoodsDetailPresenter @Inject constructor() : BasePresenter<GoodsDetailView
             "https://api.freight.example/why/logistics/news/addLogisticsNewsContactLog",
             mapOf(
                 "logisticsNewsId" to contactLogParams.logisticsNewsId,
-                "userId" to BaseConstant.getUserId(),
+                "userId" to BaseConstant.userId,
                 "type" to contactLogParams.type
             ),
             object : Callback {

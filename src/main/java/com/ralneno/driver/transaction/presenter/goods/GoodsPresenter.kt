@@ -130,7 +130,7 @@ class GoodsPresenter @Inject constructor() : BasePresenter<GoodsView>() {
             "https://api.freight.example/why/logistics/news/addLogisticsNewsContactLog",
             mapOf(
                 "logisticsNewsId" to contactLogParams.logisticsNewsId,
-                "userId" to BaseConstant.getUserId(),
+                "userId" to BaseConstant.userId,
                 "type" to contactLogParams.type
             ),
             object : Callback {

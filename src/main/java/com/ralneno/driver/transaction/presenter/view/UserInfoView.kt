@@ -8,8 +8,5 @@ import com.ralneno.driver.provider.data.protocol.entity.LoginUserInfo
  */
 interface UserInfoView : BaseView{
 
-    /**
-     * The result is nullable, so the view must handle a missing user.
-     */
-    fun onUserInfoResult(result: LoginUserInfo?)
+    fun onUserInfoResult(result: LoginUserInfo)
 }

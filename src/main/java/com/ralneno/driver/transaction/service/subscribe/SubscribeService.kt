@@ -22,6 +22,6 @@ interface SubscribeService {
      * Takes start and end province, city and county as separate strings, in that order.
      */
     fun readLineDetail(province: String, city: String, county: String, endProvince: String, endCity: String, endCounty: String): Observable<Boolean>
-    fun getEntryptPhone(oldPhoneNum: String, logisticsNewsId: String): Observable<String?>
+    fun getEntryptPhone(oldPhoneNum: String, logisticsNewsId: String): Observable<String>
 
 }

@@ -124,7 +124,7 @@ class CallRecordFragment : BaseMVPFragment<CallRecordPresenter>(), CallRecordVie
 
     override fun injectComponent() {
         DaggerMComponent.builder()
-            .activityComponent(getActivityComponent())
+            .activityComponent(activityComponent)
             .mModule(MModule())
             .build()
             .inject(this)
@@ -135,14 +135,14 @@ class CallRecordFragment : BaseMVPFragment<CallRecordPresenter>(), CallRecordVie
      * An empty first page shows the empty layout and skips addIndex, so the next load still counts
      * as the first page. A later page adds to the list rather than replacing it.
      */
-    override fun onCallRecordList(resultList: MutableList<CallRecordEntity>) {
+    override fun onCallRecordList(resultList: List<CallRecordEntity>) {
         mRefresh.isRefreshing = false
         if (resultList.isEmpty() && pagingBean.firstPage()) {
-            mAdapter.setNewInstance(resultList)
+            mAdapter.setNewInstance(resultList.toMutableList())
             mAdapter.setEmptyView(R.layout.layout_state_empty)
         } else {
             if (pagingBean.firstPage()) {
-                mAdapter.setNewInstance(resultList)
+                mAdapter.setNewInstance(resultList.toMutableList())
             } else {
                 mAdapter.addData(resultList)
             }

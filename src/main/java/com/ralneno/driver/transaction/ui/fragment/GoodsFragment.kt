@@ -238,9 +238,9 @@ class GoodsFragment : BaseMVPFragment<GoodsPresenter>(), GoodsView, SwipeRefresh
         mPresenter.getGoodsList(params)
     }
 
-    override fun onAddressResult(result: MutableList<AddressEntity>) {
+    override fun onAddressResult(result: List<AddressEntity>) {
         AddressPopupWindow.Builder()
-            .addresses(result, true)
+            .addresses(result.toMutableList(), true)
             .setOnSelectResultListener(object : AddressPopupWindow.IOnSelectResultListener {
                 override fun onResult(resultAddress: ResultAddressEntity) {
                     // The flag set by the start/end button decides which end of the route the
@@ -259,10 +259,10 @@ class GoodsFragment : BaseMVPFragment<GoodsPresenter>(), GoodsView, SwipeRefresh
             }).show()
     }
 
-    override fun onGoodsTypeResult(result: MutableList<GoodsTypeEntity>) {
+    override fun onGoodsTypeResult(result: List<GoodsTypeEntity>) {
         GoodsTypePopup.Builder()
             .setTitleText("货物类型")
-            .addItemData(result)
+            .addItemData(result.toMutableList())
             .setOnSelectItemListener(object : GoodsTypePopup.IOnSelectItemListener {
                 override fun onSelected(id: String, itemName: String) {
                     mFilterView.setGoodsType(itemName)
@@ -274,7 +274,7 @@ class GoodsFragment : BaseMVPFragment<GoodsPresenter>(), GoodsView, SwipeRefresh
             .show()
     }
 
-    override fun onGoodsList(result: MutableList<GoodsEntity>) {
+    override fun onGoodsList(result: List<GoodsEntity>) {
         mSwLayout.isRefreshing = false
         // An empty page replaces the placeholder with the empty layout and stops here. Pagination
         // is not advanced, and the load-more state is neither ended nor completed.
@@ -286,7 +286,7 @@ class GoodsFragment : BaseMVPFragment<GoodsPresenter>(), GoodsView, SwipeRefresh
         // results. Later pages are appended.
         if (pageEntity.firstPage()) {
             //数据替换
-            mAdapter.setNewInstance(result)
+            mAdapter.setNewInstance(result.toMutableList())
         } else {
             //数据添加
             mAdapter.addData(result)
@@ -306,7 +306,7 @@ class GoodsFragment : BaseMVPFragment<GoodsPresenter>(), GoodsView, SwipeRefresh
         pageEntity.addIndex()
     }
 
-    override fun onGoodsSortResult(result: MutableList<GoodsSortEntity>) {
+    override fun onGoodsSortResult(result: List<GoodsSortEntity>) {
         GoodsSortPopup.Builder()
             .addItemData(result)
             .setTitleText("排序")
@@ -352,9 +352,9 @@ class GoodsFragment : BaseMVPFragment<GoodsPresenter>(), GoodsView, SwipeRefresh
     private fun startFilter() {
         initAdapter()
         pageEntity.replacePage()
-        params.startProvince = startLocation.selectAddressEntity.provinceName
-        params.startCity = startLocation.selectAddressEntity.cityName
-        params.startCountry = startLocation.selectAddressEntity.districtName
+        params.startProvince = startLocation.selectAddressEntity.getProvinceName()
+        params.startCity = startLocation.selectAddressEntity.getCityName()
+        params.startCountry = startLocation.selectAddressEntity.getDistrictName()
         mPresenter.getGoodsList(params)
     }
 
@@ -365,9 +365,9 @@ class GoodsFragment : BaseMVPFragment<GoodsPresenter>(), GoodsView, SwipeRefresh
     private fun endFilter() {
         initAdapter()
         pageEntity.replacePage()
-        params.endProvince = endLocation.selectAddressEntity.provinceName
-        params.endCity = endLocation.selectAddressEntity.cityName
-        params.endCountry = endLocation.selectAddressEntity.districtName
+        params.endProvince = endLocation.selectAddressEntity.getProvinceName()
+        params.endCity = endLocation.selectAddressEntity.getCityName()
+        params.endCountry = endLocation.selectAddressEntity.getDistrictName()
         mPresenter.getGoodsList(params)
     }
 
@@ -421,7 +421,7 @@ class GoodsFragment : BaseMVPFragment<GoodsPresenter>(), GoodsView, SwipeRefresh
     }
 
     private fun checkAudit() {
-        if (isLogin) {
+        if (isLogin()) {
             // The alert shows for a logged-in user whose authStatus is "0" or empty. Otherwise it
             // is hidden.
             if (authStatus == 0.toString() || StringUtils.isEmpty(authStatus)) {

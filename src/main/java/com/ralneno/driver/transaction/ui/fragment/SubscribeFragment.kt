@@ -219,11 +219,11 @@ class SubscribeFragment : BaseMVPFragment<SubscribePresenter>(), SubscribeView,
         recommendAdapter.setEmptyView(R.layout.layout_state_error)
     }
 
-    override fun onRecommendResult(result: MutableList<SubscribeEntity>) {
+    override fun onRecommendResult(result: List<SubscribeEntity>) {
         // The refresh spinner is only stopped when recommendations arrive non-empty;
         // onSubscribeListResult stops it in both cases.
         if (result.size > 0) {
-            recommendAdapter.setNewInstance(result)
+            recommendAdapter.setNewInstance(result.toMutableList())
             mSwLayout.isRefreshing = false
             mLoadingView.gone()
         } else {
@@ -233,7 +233,7 @@ class SubscribeFragment : BaseMVPFragment<SubscribePresenter>(), SubscribeView,
 
     }
 
-    override fun onSubscribeListResult(result: MutableList<SubscribeEntity>) {
+    override fun onSubscribeListResult(result: List<SubscribeEntity>) {
         // With no subscribed lines the list, its header and the floating add button are hidden and
         // the empty view is shown instead.
         if (result.size > 0) {
@@ -241,7 +241,7 @@ class SubscribeFragment : BaseMVPFragment<SubscribePresenter>(), SubscribeView,
             mSubListLl.visible()
             mSubRv.visible()
             mFloatAddLine.visible()
-            subLineAdapter.setNewInstance(result)
+            subLineAdapter.setNewInstance(result.toMutableList())
             // The counter shows the number of subscribed lines returned, e.g. 3 rows gives "3".
             mSubCountTv.text = result.size.toString()
         } else {

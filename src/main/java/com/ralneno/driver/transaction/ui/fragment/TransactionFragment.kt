@@ -190,7 +190,7 @@ class TransactionFragment : BaseMVPFragment<UserInfoPresenter>(), UserInfoView {
 
     override fun injectComponent() {
         DaggerGoodsComponent.builder()
-            .activityComponent(getActivityComponent())
+            .activityComponent(activityComponent)
             .goodsModule(GoodsModule())
             .userInfoModule(UserInfoModule())
             .build()
@@ -208,7 +208,7 @@ class TransactionFragment : BaseMVPFragment<UserInfoPresenter>(), UserInfoView {
     }
 
     private fun checkVersion() {
-        val map = LinkedHashMap<String, String>()
+        val map = LinkedHashMap<String, Any>()
         val appVersionName = AppUtils.getAppVersionName()
         // 版本号
         map["version"] = appVersionName

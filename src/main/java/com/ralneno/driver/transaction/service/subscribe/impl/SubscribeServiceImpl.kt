@@ -84,10 +84,7 @@ class SubscribeServiceImpl @Inject constructor() : SubscribeService {
         return repository.readLineDetail(province,city,county,endProvince,endCity,endCounty).convertBoolean()
     }
 
-    /**
-     * The result type is nullable, so subscribers must handle a null phone value.
-     */
-    override fun getEntryptPhone(oldPhoneNum: String, logisticsNewsId: String): Observable<String?> {
+    override fun getEntryptPhone(oldPhoneNum: String, logisticsNewsId: String): Observable<String> {
         return repository.getEntryptPhone(oldPhoneNum,logisticsNewsId).convert()
     }
 }

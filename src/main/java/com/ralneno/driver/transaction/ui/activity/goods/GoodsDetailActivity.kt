@@ -325,7 +325,7 @@ class GoodsDetailActivity : BaseMvpActivity<GoodsDetailPresenter>(), GoodsDetail
                 toast("经纬度信息错误，无法提供线路规划")
             } else {
                 CartParamsPopup.Builder()
-                    .setOnOkClickListener_2(object :
+                    .setOnOkClickListener(object :
                         CartParamsPopup.IOnOkClickListener {
                         override fun onOk(width: String, height: String, cartNum: String) {
 
@@ -349,9 +349,9 @@ class GoodsDetailActivity : BaseMvpActivity<GoodsDetailPresenter>(), GoodsDetail
             selectMapDialog.setLocationInfo(
                 ServiceEntity(
                     0,
-                    startLatitude = mStartTv.text.toString(),
-                    endAddress = goodsInfo.startDimension.toString(),
-                    endLatitude = goodsInfo.startLongitude.toString()
+                    address = mStartTv.text.toString(),
+                    dimension = goodsInfo.startDimension.toString(),
+                    longitude = goodsInfo.startLongitude.toString()
                 )
             ).showPopupWindow()
         }

@@ -103,10 +103,10 @@ class GoodsFeedbackActivity : BaseMvpActivity<GoodsFeedbackPresenter>(), GoodsFe
             // goodsFeedbackParams is assigned here before checkInput returns true, which is why
             // the submit handler may read it.
             goodsFeedbackParams = GoodsFeedbackParams(
-                goodsId = goodsId,
-                phone = mobile ?: "",
-                type = "1",
-                goodsInfo = goodsInfo, content = content
+                logisticsId = goodsId,
+                mobile = mobile ?: "",
+                bizType = "1",
+                bizContent = goodsInfo, bizProblem = content
             )
             return true
         }

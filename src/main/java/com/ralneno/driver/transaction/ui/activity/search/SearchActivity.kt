@@ -108,7 +108,7 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView, SwipeRefr
     private fun initData() {
         // This runs on every onResume, so any history saved while this screen was hidden is shown
         // when it comes back.
-        historyAdapter.data = historyDao.allQuestions
+        historyAdapter.setList(historyDao.allQuestions)
     }
 
     private fun initView() {
@@ -116,7 +116,7 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView, SwipeRefr
         mRefresh.setOnRefreshListener(this)
 
 
-        findViewById<View>(R.id.view_top).layoutParams.height = stateBar
+        findViewById<View>(R.id.view_top).layoutParams.height = getStateBar()
         findViewById<LinearLayoutCompat>(R.id.mLeftLl).setOnClickListener {
             finish()
         }
@@ -296,7 +296,7 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView, SwipeRefr
     }
 
 
-    override fun onGoodsList(t: MutableList<GoodsEntity>) {
+    override fun onGoodsList(t: List<GoodsEntity>) {
         findViewById<SwipeRefreshLayout>(R.id.mRefresh).isRefreshing = false
         // An empty result clears whatever was listed before and shows the empty layout, even when
         // it is a later page, so hitting the end exactly on a page boundary empties the list.
@@ -309,7 +309,7 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView, SwipeRefr
         // firstPage() is read before addIndex(), so it tells whether this response belongs to the
         // page that was just requested: the first page replaces the list and later pages append.
         if (pagingBean.firstPage()) {
-            goodsAdapter.setNewInstance(t)
+            goodsAdapter.setNewInstance(t.toMutableList())
         } else {
             goodsAdapter.addData(t)
         }
@@ -356,9 +356,9 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView, SwipeRefr
         mPresenter.getGoodsList(params)
     }
 
-    override fun onAddressResult(result: MutableList<AddressEntity>) {
+    override fun onAddressResult(result: List<AddressEntity>) {
         AddressPopupWindow.Builder()
-                .addresses(result, true)
+                .addresses(result.toMutableList(), true)
                 .setOnSelectResultListener(object : AddressPopupWindow.IOnSelectResultListener {
                     override fun onResult(resultAddress: ResultAddressEntity) {
                         if (isStartLocation) {
@@ -378,22 +378,22 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView, SwipeRefr
 
     private fun startFilter() {
         pagingBean.replacePage()
-        params.startProvince = startLocation.selectAddressEntity.provinceName
-        params.startCity = startLocation.selectAddressEntity.cityName
-        params.startCountry = startLocation.selectAddressEntity.districtName
+        params.startProvince = startLocation.selectAddressEntity.getProvinceName()
+        params.startCity = startLocation.selectAddressEntity.getCityName()
+        params.startCountry = startLocation.selectAddressEntity.getDistrictName()
         mPresenter.getGoodsList(params)
     }
 
 
     private fun endFilter() {
         pagingBean.replacePage()
-        params.endProvince = endLocation.selectAddressEntity.provinceName
-        params.endCity = endLocation.selectAddressEntity.cityName
-        params.endCountry = endLocation.selectAddressEntity.districtName
+        params.endProvince = endLocation.selectAddressEntity.getProvinceName()
+        params.endCity = endLocation.selectAddressEntity.getCityName()
+        params.endCountry = endLocation.selectAddressEntity.getDistrictName()
         mPresenter.getGoodsList(params)
     }
 
-    override fun onGoodsSortResult(result: MutableList<GoodsSortEntity>) {
+    override fun onGoodsSortResult(result: List<GoodsSortEntity>) {
         GoodsSortPopup.Builder()
                 .addItemData(result)
                 .setTitleText("排序")

@@ -79,8 +79,8 @@ class AddSubLineActivity : BaseMvpActivity<SubLinePresenter>(), SubLineView, Vie
             // in the label.
             val endText = LocationUtil.formatSecondLocation(it.endProvince, it.endCity, it.endCounty)
 
-            mStartLocationTv.text = startText
-            mEndLocationTv.text = endText
+            mStartLocationTv.setText(startText)
+            mEndLocationTv.setText(endText)
         }
     }
 
@@ -105,26 +105,26 @@ class AddSubLineActivity : BaseMvpActivity<SubLinePresenter>(), SubLineView, Vie
     // One popup serves both ends; isStartLocation, set in onClick just before getAddress, decides
     // which fields the selection fills.
     override fun onAddressResult(result: List<AddressEntity>) {
-        AddressPopupWindow.Builder().addresses(result, false).setOnSelectResultListener(object : AddressPopupWindow.IOnSelectResultListener {
+        AddressPopupWindow.Builder().addresses(result.toMutableList(), false).setOnSelectResultListener(object : AddressPopupWindow.IOnSelectResultListener {
             override fun onResult(resultAddress: ResultAddressEntity) {
                 // "Unlimited" is shown and stored as the whole country
                 if (resultAddress.addressText == "不限") {
                     resultAddress.addressText = "全国"
-                    resultAddress.selectAddressEntity.selProvinceEntity.areaName = "全国"
+                    resultAddress.selectAddressEntity.SelProvinceEntity.areaName = "全国"
                 }
 
                 if (isStartLocation) {
-                    mStartLocationTv.text = resultAddress.addressText
+                    mStartLocationTv.setText(resultAddress.addressText)
                     startLocation = resultAddress
-                    startProvince = startLocation.selectAddressEntity.provinceName ?: "全国"
-                    startCity = startLocation.selectAddressEntity.cityName ?: ""
-                    startCounty = startLocation.selectAddressEntity.districtName ?: ""
+                    startProvince = startLocation.selectAddressEntity.getProvinceName() ?: "全国"
+                    startCity = startLocation.selectAddressEntity.getCityName() ?: ""
+                    startCounty = startLocation.selectAddressEntity.getDistrictName() ?: ""
                 } else {
-                    mEndLocationTv.text = resultAddress.addressText
+                    mEndLocationTv.setText(resultAddress.addressText)
                     endLocation = resultAddress
-                    endProvince = endLocation.selectAddressEntity.provinceName ?: "全国"
-                    endCity = endLocation.selectAddressEntity.cityName ?: ""
-                    endCounty = endLocation.selectAddressEntity.districtName ?: ""
+                    endProvince = endLocation.selectAddressEntity.getProvinceName() ?: "全国"
+                    endCity = endLocation.selectAddressEntity.getCityName() ?: ""
+                    endCounty = endLocation.selectAddressEntity.getDistrictName() ?: ""
                 }
 
             }
@@ -134,7 +134,7 @@ class AddSubLineActivity : BaseMvpActivity<SubLinePresenter>(), SubLineView, Vie
     override fun onCartTypeResult(result: List<CartTypeEntity>) {
         CartTypePopup.Builder().addItemData(result).setTitleText("车辆类型").setOnSelectItemListener(object : CartTypePopup.IOnSelectItemListener {
             override fun onSelected(id: String, itemName: String) {
-                mCartTypeTv.text = itemName
+                mCartTypeTv.setText(itemName)
                 cartTypeId = id
             }
         }).show()

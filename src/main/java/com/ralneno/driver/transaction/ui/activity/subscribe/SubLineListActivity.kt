@@ -142,7 +142,7 @@ class SubLineListActivity : BaseMvpActivity<SubLineDetailPresenter>(),
 
     override fun onGoodsTypeResult(result: List<GoodsTypeEntity>) {
         GoodsTypePopup.Builder().setTitleText("货物类型")
-            .addItemData(result)
+            .addItemData(result.toMutableList())
             .setOnSelectItemListener(object :
                 GoodsTypePopup.IOnSelectItemListener {
                 override fun onSelected(goodsId: String, itemName: String) {
@@ -206,7 +206,7 @@ class SubLineListActivity : BaseMvpActivity<SubLineDetailPresenter>(),
         }
         // The first page replaces the adapter contents, and later pages are appended.
         if (pagingBean.firstPage()) {
-            goodsAdapter.setNewInstance(result)
+            goodsAdapter.setNewInstance(result.toMutableList())
         } else {
             goodsAdapter.addData(result)
         }
