@@ -77,6 +77,7 @@ class Db(val seed: Map<String, Any?>) {
             g.putIfAbsent("vehicleAsk", "")
             g["otherDescribe"] = g["vehicleAsk"]
             g["settlementModeStr"] = if ((g["goodsPrice"] as String).isEmpty()) "电议" else "到付"
+            g["goodsPrice"] = (g["goodsPrice"] as String).toDoubleOrNull()?.let { String.format(java.util.Locale.ROOT, "%.2f", it) } ?: "" // as the server sends it: "180.00"
             g["shopLogo"] = ""
             g["status"] = 1
             g["id"] = i + 1

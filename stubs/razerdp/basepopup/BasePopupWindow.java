@@ -28,7 +28,7 @@ public abstract class BasePopupWindow {
     private static final int DIM_COLOR = 0x80000000;
 
     private static WeakReference<Activity> resumedActivity = new WeakReference<>(null);
-    private static boolean tracking;
+    private static Application tracking;
 
     private final Context givenContext;
     private Activity activity;
@@ -180,11 +180,12 @@ public abstract class BasePopupWindow {
         return runningActivity();
     }
 
-    // Follows the activity in front from the first popup on.
+    // Follows the activity in front from the first popup on (anew for each application, as in a test run).
     private static void trackActivities(Context context) {
-        if (tracking || !(context.getApplicationContext() instanceof Application)) return;
-        tracking = true;
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(
+        if (tracking == context.getApplicationContext() || !(context.getApplicationContext() instanceof Application)) return;
+        tracking = (Application) context.getApplicationContext();
+        resumedActivity.clear();
+        tracking.registerActivityLifecycleCallbacks(
                 new Application.ActivityLifecycleCallbacks() {
                     @Override public void onActivityCreated(Activity a, Bundle state) { }
                     @Override public void onActivityStarted(Activity a) { }

@@ -342,7 +342,7 @@ class GoodsFragment : BaseMVPFragment<GoodsPresenter>(), GoodsView, SwipeRefresh
         // appended to it.
         pageEntity.replacePage()
         params.category = goodsIds
-        mPresenter.getGoodsList(params)
+        loadData()
     }
 
     /**
@@ -355,7 +355,7 @@ class GoodsFragment : BaseMVPFragment<GoodsPresenter>(), GoodsView, SwipeRefresh
         params.startProvince = startLocation.selectAddressEntity.getProvinceName()
         params.startCity = startLocation.selectAddressEntity.getCityName()
         params.startCountry = startLocation.selectAddressEntity.getDistrictName()
-        mPresenter.getGoodsList(params)
+        loadData()
     }
 
     /**
@@ -368,7 +368,7 @@ class GoodsFragment : BaseMVPFragment<GoodsPresenter>(), GoodsView, SwipeRefresh
         params.endProvince = endLocation.selectAddressEntity.getProvinceName()
         params.endCity = endLocation.selectAddressEntity.getCityName()
         params.endCountry = endLocation.selectAddressEntity.getDistrictName()
-        mPresenter.getGoodsList(params)
+        loadData()
     }
 
     /**
@@ -387,7 +387,7 @@ class GoodsFragment : BaseMVPFragment<GoodsPresenter>(), GoodsView, SwipeRefresh
         params.endCity = oldStartCityName
         params.startCountry = params.endCountry
         params.endCountry = oldStartDistrictName
-        mPresenter.getGoodsList(params)
+        loadData()
     }
 
     override fun onRefresh() {

@@ -351,9 +351,9 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView, SwipeRefr
         params.endCity = startCity
         params.startCountry = params.endCountry
         params.endCountry = startCountry
-        // Unlike searchData, this request leaves params.page and the keyword as they were, and
+        // Unlike searchData, this request leaves the keyword as it was, and
         // neither the search box nor the keyboard is touched.
-        mPresenter.getGoodsList(params)
+        mPresenter.getGoodsList(params.apply { page = pagingBean.pageIndex })
     }
 
     override fun onAddressResult(result: List<AddressEntity>) {
@@ -381,7 +381,7 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView, SwipeRefr
         params.startProvince = startLocation.selectAddressEntity.getProvinceName()
         params.startCity = startLocation.selectAddressEntity.getCityName()
         params.startCountry = startLocation.selectAddressEntity.getDistrictName()
-        mPresenter.getGoodsList(params)
+        mPresenter.getGoodsList(params.apply { page = pagingBean.pageIndex })
     }
 
 
@@ -390,7 +390,7 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView, SwipeRefr
         params.endProvince = endLocation.selectAddressEntity.getProvinceName()
         params.endCity = endLocation.selectAddressEntity.getCityName()
         params.endCountry = endLocation.selectAddressEntity.getDistrictName()
-        mPresenter.getGoodsList(params)
+        mPresenter.getGoodsList(params.apply { page = pagingBean.pageIndex })
     }
 
     override fun onGoodsSortResult(result: List<GoodsSortEntity>) {

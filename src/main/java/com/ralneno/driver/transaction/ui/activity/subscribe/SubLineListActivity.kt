@@ -160,7 +160,7 @@ class SubLineListActivity : BaseMvpActivity<SubLineDetailPresenter>(),
         startFilter()
         endFilter()
         initAdapter()
-        mPresenter.getGoodsList(params)
+        mPresenter.getGoodsList(params.apply { page = pagingBean.pageIndex })
     }
 
     /**
@@ -181,7 +181,7 @@ class SubLineListActivity : BaseMvpActivity<SubLineDetailPresenter>(),
         params.startCountry = params.endCountry
         params.endCountry = startCountryTemp
         initAdapter()
-        mPresenter.getGoodsList(params)
+        mPresenter.getGoodsList(params.apply { page = pagingBean.pageIndex })
     }
 
     private fun startFilter() {
@@ -268,7 +268,7 @@ class SubLineListActivity : BaseMvpActivity<SubLineDetailPresenter>(),
         pagingBean.replacePage()
         params.category = goodsIds
         initAdapter()
-        mPresenter.getGoodsList(params)
+        mPresenter.getGoodsList(params.apply { page = pagingBean.pageIndex })
     }
 
     override fun onResume() {
