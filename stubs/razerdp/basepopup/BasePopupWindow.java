@@ -177,7 +177,7 @@ public abstract class BasePopupWindow {
         trackActivities(context);
         Activity resumed = resumedActivity.get();
         if (resumed != null && !resumed.isFinishing()) return resumed;
-        return runningActivity();
+        return runningActivity(context.getApplicationContext());
     }
 
     // Follows the activity in front from the first popup on (anew for each application, as in a test run).
@@ -201,8 +201,8 @@ public abstract class BasePopupWindow {
                 });
     }
 
-    // Before the first popup nothing was followed: ask the process's activity records for one not paused.
-    private static Activity runningActivity() {
+    // Before the first popup nothing was followed: ask the process's activity records for one of this application not paused.
+    private static Activity runningActivity(Context app) {
         try {
             Class<?> threadClass = Class.forName("android.app.ActivityThread");
             Object thread = threadClass.getMethod("currentActivityThread").invoke(null);
@@ -215,7 +215,7 @@ public abstract class BasePopupWindow {
                 activityField.setAccessible(true);
                 pausedField.setAccessible(true);
                 Activity a = (Activity) activityField.get(record);
-                if (a != null && !a.isFinishing() && !pausedField.getBoolean(record)) found = a;
+                if (a != null && !a.isFinishing() && !pausedField.getBoolean(record) && a.getApplication() == app) found = a;
             }
             return found;
         } catch (ReflectiveOperationException | RuntimeException e) {

@@ -9,9 +9,8 @@ import com.ralneno.driver.base.ui.activity.BaseApplication
  * 本地存储（文件 BaseConstant.TABLE_PREFS）
  */
 object AppPrefsUtils {
-    private val sp: SharedPreferences by lazy {
-        BaseApplication.context.getSharedPreferences(BaseConstant.TABLE_PREFS, Context.MODE_PRIVATE)
-    }
+    private val sp: SharedPreferences
+        get() = BaseApplication.context.getSharedPreferences(BaseConstant.TABLE_PREFS, Context.MODE_PRIVATE)
 
     fun putBoolean(key: String, value: Boolean) {
         sp.edit().putBoolean(key, value).apply()
