@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** C1 and C2: the goods list of tab 0 with its filters, and the search with its history. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +50,9 @@ class GoodsListTest : JobTest() {
 
     @Test
     fun searchFindsGoodsAndKeepsFiveKeywords() {
-        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val home = home()
+        home.findViewById<View>(R.id.search).performClick()
+        val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val box = search.findViewById<EditText>(R.id.search_tv)
         for (word in listOf("甲", "乙", "丙", "丁", "戊", "碱")) {
             box.setText(word)
