@@ -28,7 +28,7 @@ public abstract class BasePopupWindow {
     private static final int DIM_COLOR = 0x80000000;
 
     private static WeakReference<Activity> resumedActivity = new WeakReference<>(null);
-    private static Application tracking;
+    private static boolean tracking;
 
     private final Context givenContext;
     private Activity activity;
@@ -177,15 +177,14 @@ public abstract class BasePopupWindow {
         trackActivities(context);
         Activity resumed = resumedActivity.get();
         if (resumed != null && !resumed.isFinishing()) return resumed;
-        return runningActivity(context.getApplicationContext());
+        return runningActivity();
     }
 
-    // Follows the activity in front from the first popup on (anew for each application, as in a test run).
+    // Follows the activity in front from the first popup on.
     private static void trackActivities(Context context) {
-        if (tracking == context.getApplicationContext() || !(context.getApplicationContext() instanceof Application)) return;
-        tracking = (Application) context.getApplicationContext();
-        resumedActivity.clear();
-        tracking.registerActivityLifecycleCallbacks(
+        if (tracking || !(context.getApplicationContext() instanceof Application)) return;
+        tracking = true;
+        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(
                 new Application.ActivityLifecycleCallbacks() {
                     @Override public void onActivityCreated(Activity a, Bundle state) { }
                     @Override public void onActivityStarted(Activity a) { }
@@ -201,8 +200,8 @@ public abstract class BasePopupWindow {
                 });
     }
 
-    // Before the first popup nothing was followed: ask the process's activity records for one of this application not paused.
-    private static Activity runningActivity(Context app) {
+    // Before the first popup nothing was followed: ask the process's activity records for one not paused.
+    private static Activity runningActivity() {
         try {
             Class<?> threadClass = Class.forName("android.app.ActivityThread");
             Object thread = threadClass.getMethod("currentActivityThread").invoke(null);
@@ -215,7 +214,7 @@ public abstract class BasePopupWindow {
                 activityField.setAccessible(true);
                 pausedField.setAccessible(true);
                 Activity a = (Activity) activityField.get(record);
-                if (a != null && !a.isFinishing() && !pausedField.getBoolean(record) && a.getApplication() == app) found = a;
+                if (a != null && !a.isFinishing() && !pausedField.getBoolean(record)) found = a;
             }
             return found;
         } catch (ReflectiveOperationException | RuntimeException e) {
