@@ -27,8 +27,6 @@ class HomeTest : JobTest() {
         assertTrue(home.supportFragmentManager.fragments.filterIsInstance<SubscribeFragment>().single().isHidden)
         assertTrue(home.findViewById<View>(R.id.mRightTv).isSelected)
         assertEquals(View.GONE, home.findViewById<View>(R.id.record).visibility)
-        hint.findViewById<View>(R.id.mOkBtn).performClick()
-        idle()
     }
 
     @Test
