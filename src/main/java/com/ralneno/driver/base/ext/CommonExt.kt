@@ -77,6 +77,13 @@ fun View.enable(et: EditText, method: () -> Boolean) {
 }
 
 /**
+ * 同上，并按是否可用切换按钮背景
+ */
+fun View.enable(et: EditText, resOn: Int, resOff: Int, method: () -> Boolean) {
+    enable(et) { method().also { setBackgroundResource(if (it) resOn else resOff) } }
+}
+
+/**
  * 限制输入长度
  */
 fun EditText.length(maxLength: Int) {

@@ -69,19 +69,19 @@ interface UserCenterService {
     /**
      * 新增或修改司机信息
      */
-    fun addOrUpdateDriver(params: DriverInfoParams):Observable<DriverEntity?>
+    fun addOrUpdateDriver(params: DriverInfoParams):Observable<DriverEntity>
     /**
-     * Shares the parameter type of addOrUpdateDriver; the emitted driver may be null.
+     * Shares the parameter type of addOrUpdateDriver.
      */
-    fun changeDriver(params: DriverInfoParams):Observable<DriverEntity?>
+    fun changeDriver(params: DriverInfoParams):Observable<DriverEntity>
     /**
      * 新增或修改车辆信息
      */
-    fun updateCartInfo(params: CartInfoParams):Observable<CartEntity?>
+    fun updateCartInfo(params: CartInfoParams):Observable<CartEntity>
     /**
-     * Same parameters as updateCartInfo; the emitted vehicle may be null.
+     * Same parameters as updateCartInfo.
      */
-    fun addCartInfo(params: CartInfoParams):Observable<CartEntity?>
+    fun addCartInfo(params: CartInfoParams):Observable<CartEntity>
 
     /**
      * 获取车辆列表

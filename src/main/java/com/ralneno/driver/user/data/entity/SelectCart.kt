@@ -2,11 +2,12 @@ package com.ralneno.driver.user.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.ralneno.driver.provider.data.protocol.entity.CarEntity
 import java.io.Serializable
 
 class SelectCart : Parcelable,Serializable{
 
-    var cartEntity : CartEntity? = null
+    var cartEntity : CarEntity? = null
 
     var mainDriver: DriverEntity? = null
 

@@ -5,6 +5,7 @@ import com.ralneno.driver.base.presenter.BasePresenter_MembersInjector;
 import com.ralneno.driver.base.ui.activity.BaseMvpActivity_MembersInjector;
 import com.ralneno.driver.base.ui.activity.BaseTakePhotoActivity_MembersInjector;
 import com.ralneno.driver.provider.data.repository.AddressRepository;
+import com.ralneno.driver.provider.data.repository.CarTypeRepository;
 import com.ralneno.driver.provider.data.repository.GoodsTypeRepository;
 import com.ralneno.driver.provider.data.repository.SendMessageRepository;
 import com.ralneno.driver.provider.data.repository.ShareRepository;
@@ -13,6 +14,7 @@ import com.ralneno.driver.provider.injection.module.AddressModule;
 import com.ralneno.driver.provider.injection.module.AddressModule_ProvidesAddressServiceFactory;
 import com.ralneno.driver.provider.injection.module.AuditModule;
 import com.ralneno.driver.provider.injection.module.CartTypeModule;
+import com.ralneno.driver.provider.injection.module.CartTypeModule_ProvidesAddressServiceFactory;
 import com.ralneno.driver.provider.injection.module.GoodsTypeModule;
 import com.ralneno.driver.provider.injection.module.GoodsTypeModule_ProvidesGoodsTypeServiceFactory;
 import com.ralneno.driver.provider.injection.module.SendMessageModule;
@@ -22,6 +24,7 @@ import com.ralneno.driver.provider.injection.module.ShareModule_ProvidesShareSer
 import com.ralneno.driver.provider.injection.module.UploadModule;
 import com.ralneno.driver.provider.injection.module.UploadModule_ProvidesAuditServiceFactory;
 import com.ralneno.driver.provider.service.AddressService;
+import com.ralneno.driver.provider.service.CarTypeService;
 import com.ralneno.driver.provider.service.GoodsTypeService;
 import com.ralneno.driver.provider.service.SendMessageService;
 import com.ralneno.driver.provider.service.ShareService;
@@ -29,6 +32,9 @@ import com.ralneno.driver.provider.service.UploadService;
 import com.ralneno.driver.provider.service.impl.AddressServiceImpl;
 import com.ralneno.driver.provider.service.impl.AddressServiceImpl_Factory;
 import com.ralneno.driver.provider.service.impl.AddressServiceImpl_MembersInjector;
+import com.ralneno.driver.provider.service.impl.CartTypeServiceImpl;
+import com.ralneno.driver.provider.service.impl.CartTypeServiceImpl_Factory;
+import com.ralneno.driver.provider.service.impl.CartTypeServiceImpl_MembersInjector;
 import com.ralneno.driver.provider.service.impl.GoodsTypeServiceImpl;
 import com.ralneno.driver.provider.service.impl.GoodsTypeServiceImpl_Factory;
 import com.ralneno.driver.provider.service.impl.GoodsTypeServiceImpl_MembersInjector;
@@ -47,6 +53,9 @@ import com.ralneno.driver.user.injection.module.UserCenterModule_ProvidesUserCen
 import com.ralneno.driver.user.presenter.center.AddAccountPresenter;
 import com.ralneno.driver.user.presenter.center.AddAccountPresenter_Factory;
 import com.ralneno.driver.user.presenter.center.AddAccountPresenter_MembersInjector;
+import com.ralneno.driver.user.presenter.center.CartDetailPresenter;
+import com.ralneno.driver.user.presenter.center.CartDetailPresenter_Factory;
+import com.ralneno.driver.user.presenter.center.CartDetailPresenter_MembersInjector;
 import com.ralneno.driver.user.presenter.center.CartListPresenter;
 import com.ralneno.driver.user.presenter.center.CartListPresenter_Factory;
 import com.ralneno.driver.user.presenter.center.CartListPresenter_MembersInjector;
@@ -65,6 +74,9 @@ import com.ralneno.driver.user.presenter.center.FeedbackPresenter_MembersInjecto
 import com.ralneno.driver.user.presenter.center.GoodsCollectionPresenter;
 import com.ralneno.driver.user.presenter.center.GoodsCollectionPresenter_Factory;
 import com.ralneno.driver.user.presenter.center.GoodsCollectionPresenter_MembersInjector;
+import com.ralneno.driver.user.presenter.center.InputDriverPresenter;
+import com.ralneno.driver.user.presenter.center.InputDriverPresenter_Factory;
+import com.ralneno.driver.user.presenter.center.InputDriverPresenter_MembersInjector;
 import com.ralneno.driver.user.presenter.center.InvitePresenter;
 import com.ralneno.driver.user.presenter.center.InvitePresenter_Factory;
 import com.ralneno.driver.user.presenter.center.InvitePresenter_MembersInjector;
@@ -74,6 +86,9 @@ import com.ralneno.driver.user.presenter.center.PublishCartListPresenter_Members
 import com.ralneno.driver.user.presenter.center.PublishCartPresenter;
 import com.ralneno.driver.user.presenter.center.PublishCartPresenter_Factory;
 import com.ralneno.driver.user.presenter.center.PublishCartPresenter_MembersInjector;
+import com.ralneno.driver.user.presenter.center.SelectCartPresenter;
+import com.ralneno.driver.user.presenter.center.SelectCartPresenter_Factory;
+import com.ralneno.driver.user.presenter.center.SelectCartPresenter_MembersInjector;
 import com.ralneno.driver.user.presenter.center.SettingInfoPresenter;
 import com.ralneno.driver.user.presenter.center.SettingInfoPresenter_Factory;
 import com.ralneno.driver.user.presenter.center.SettingInfoPresenter_MembersInjector;
@@ -92,6 +107,7 @@ import com.ralneno.driver.user.service.impl.UserCenterServiceImpl_Factory;
 import com.ralneno.driver.user.service.impl.UserCenterServiceImpl_MembersInjector;
 import com.ralneno.driver.user.ui.activity.center.UserInfoSettingActivity;
 import com.ralneno.driver.user.ui.activity.center.banner.ActivityBannerActivity;
+import com.ralneno.driver.user.ui.activity.center.car.CarDetailActivity;
 import com.ralneno.driver.user.ui.activity.center.car.CarListActivity;
 import com.ralneno.driver.user.ui.activity.center.collection.GoodsCollectionActivity;
 import com.ralneno.driver.user.ui.activity.center.delegation.DelegateActivity;
@@ -103,6 +119,10 @@ import com.ralneno.driver.user.ui.activity.center.editcar.EditCarPresenter_Facto
 import com.ralneno.driver.user.ui.activity.center.editcar.EditCarPresenter_MembersInjector;
 import com.ralneno.driver.user.ui.activity.center.publishcar.PublishCarListActivity;
 import com.ralneno.driver.user.ui.activity.center.publishcar.PublishCartActivity;
+import com.ralneno.driver.user.ui.activity.center.publishcar.select.InputDriverActivity;
+import com.ralneno.driver.user.ui.activity.center.publishcar.select.SelectCartActivity;
+import com.ralneno.driver.user.ui.activity.center.publishcar.select.SelectDriverActivity;
+import com.ralneno.driver.user.ui.activity.center.publishcar.select.SelectSecondDriverActivity;
 import com.ralneno.driver.user.ui.activity.center.setting.AddAccountActivity;
 import com.ralneno.driver.user.ui.activity.center.setting.FeedBackActivity;
 import com.ralneno.driver.user.ui.activity.center.setting.UpdatePassActivity;
@@ -121,6 +141,8 @@ import dagger.internal.Preconditions;
 public final class DaggerUserCenterComponent implements UserCenterComponent {
     private final UserCenterModule userCenterModule;
 
+    private final CartTypeModule cartTypeModule;
+
     private final UploadModule uploadModule;
 
     private final AddressModule addressModule;
@@ -138,13 +160,14 @@ public final class DaggerUserCenterComponent implements UserCenterComponent {
      * in this same order, so both must change together or two module types get swapped.
      */
     private DaggerUserCenterComponent(UserCenterModule userCenterModuleParam,
-            UploadModule uploadModuleParam, AddressModule addressModuleParam,
+            CartTypeModule cartTypeModuleParam, UploadModule uploadModuleParam, AddressModule addressModuleParam,
             GoodsTypeModule goodsTypeModuleParam, ShareModule shareModuleParam,
             SendMessageModule sendMessageModuleParam, ActivityComponent activityComponentParam) {
         // Kept for the whole life of this component; every presenter injection reads
         // lifecycleProvider() and context() from it at injection time, not here.
         this.activityComponent = activityComponentParam;
         this.userCenterModule = userCenterModuleParam;
+        this.cartTypeModule = cartTypeModuleParam;
         this.uploadModule = uploadModuleParam;
         this.addressModule = addressModuleParam;
         this.shareModule = shareModuleParam;
@@ -173,6 +196,26 @@ public final class DaggerUserCenterComponent implements UserCenterComponent {
      */
     private UserCenterService getUserCenterService() {
         return UserCenterModule_ProvidesUserCenterServiceFactory.providesUserCenterService(userCenterModule, getUserCenterServiceImpl());
+    }
+
+    private CartTypeServiceImpl getCartTypeServiceImpl() {
+        return injectCartTypeServiceImpl(CartTypeServiceImpl_Factory.newInstance());
+    }
+
+    private CarTypeService getCarTypeService() {
+        return CartTypeModule_ProvidesAddressServiceFactory.providesAddressService(cartTypeModule, getCartTypeServiceImpl());
+    }
+
+    private CartDetailPresenter getCartDetailPresenter() {
+        return injectCartDetailPresenter(CartDetailPresenter_Factory.newInstance());
+    }
+
+    private InputDriverPresenter getInputDriverPresenter() {
+        return injectInputDriverPresenter(InputDriverPresenter_Factory.newInstance());
+    }
+
+    private SelectCartPresenter getSelectCartPresenter() {
+        return injectSelectCartPresenter(SelectCartPresenter_Factory.newInstance());
     }
 
     private SettingInfoPresenter getSettingInfoPresenter() {
@@ -381,6 +424,31 @@ public final class DaggerUserCenterComponent implements UserCenterComponent {
         injectEditCarActivity(editCarActivity);
     }
 
+    @Override
+    public void inject(CarDetailActivity carDetailActivity) {
+        injectCarDetailActivity(carDetailActivity);
+    }
+
+    @Override
+    public void inject(InputDriverActivity inputDriverActivity) {
+        injectInputDriverActivity(inputDriverActivity);
+    }
+
+    @Override
+    public void inject(SelectCartActivity selectCartActivity) {
+        injectSelectCartActivity(selectCartActivity);
+    }
+
+    @Override
+    public void inject(SelectDriverActivity selectDriverActivity) {
+        injectSelectDriverActivity(selectDriverActivity);
+    }
+
+    @Override
+    public void inject(SelectSecondDriverActivity selectSecondDriverActivity) {
+        injectSelectSecondDriverActivity(selectSecondDriverActivity);
+    }
+
     /**
      * Each service impl gets its repository by plain construction, so a repository needs a
      * no-argument constructor and holds no shared state across services.
@@ -409,6 +477,59 @@ public final class DaggerUserCenterComponent implements UserCenterComponent {
         // through BaseMvpActivity's. Moving a screen to the other base class needs this call
         // changed to match.
         BaseTakePhotoActivity_MembersInjector.injectMPresenter(instance, getSettingInfoPresenter());
+        return instance;
+    }
+
+    private CartTypeServiceImpl injectCartTypeServiceImpl(CartTypeServiceImpl instance) {
+        CartTypeServiceImpl_MembersInjector.injectRepository(instance, new CarTypeRepository());
+        return instance;
+    }
+
+    private CartDetailPresenter injectCartDetailPresenter(CartDetailPresenter instance) {
+        BasePresenter_MembersInjector.injectLifecycleProvider(instance, Preconditions.checkNotNull(activityComponent.lifecycleProvider(), "Cannot return null from a non-@Nullable component method"));
+        BasePresenter_MembersInjector.injectContext(instance, Preconditions.checkNotNull(activityComponent.context(), "Cannot return null from a non-@Nullable component method"));
+        CartDetailPresenter_MembersInjector.injectUserService(instance, getUserCenterService());
+        CartDetailPresenter_MembersInjector.injectCartTypeService(instance, getCarTypeService());
+        CartDetailPresenter_MembersInjector.injectUploadService(instance, getUploadService());
+        return instance;
+    }
+
+    private CarDetailActivity injectCarDetailActivity(CarDetailActivity instance) {
+        BaseTakePhotoActivity_MembersInjector.injectMPresenter(instance, getCartDetailPresenter());
+        return instance;
+    }
+
+    private InputDriverPresenter injectInputDriverPresenter(InputDriverPresenter instance) {
+        BasePresenter_MembersInjector.injectLifecycleProvider(instance, Preconditions.checkNotNull(activityComponent.lifecycleProvider(), "Cannot return null from a non-@Nullable component method"));
+        BasePresenter_MembersInjector.injectContext(instance, Preconditions.checkNotNull(activityComponent.context(), "Cannot return null from a non-@Nullable component method"));
+        InputDriverPresenter_MembersInjector.injectUserService(instance, getUserCenterService());
+        return instance;
+    }
+
+    private InputDriverActivity injectInputDriverActivity(InputDriverActivity instance) {
+        BaseMvpActivity_MembersInjector.injectMPresenter(instance, getInputDriverPresenter());
+        return instance;
+    }
+
+    private SelectCartPresenter injectSelectCartPresenter(SelectCartPresenter instance) {
+        BasePresenter_MembersInjector.injectLifecycleProvider(instance, Preconditions.checkNotNull(activityComponent.lifecycleProvider(), "Cannot return null from a non-@Nullable component method"));
+        BasePresenter_MembersInjector.injectContext(instance, Preconditions.checkNotNull(activityComponent.context(), "Cannot return null from a non-@Nullable component method"));
+        SelectCartPresenter_MembersInjector.injectUserService(instance, getUserCenterService());
+        return instance;
+    }
+
+    private SelectCartActivity injectSelectCartActivity(SelectCartActivity instance) {
+        BaseMvpActivity_MembersInjector.injectMPresenter(instance, getSelectCartPresenter());
+        return instance;
+    }
+
+    private SelectDriverActivity injectSelectDriverActivity(SelectDriverActivity instance) {
+        BaseMvpActivity_MembersInjector.injectMPresenter(instance, getDriverPresenter());
+        return instance;
+    }
+
+    private SelectSecondDriverActivity injectSelectSecondDriverActivity(SelectSecondDriverActivity instance) {
+        BaseMvpActivity_MembersInjector.injectMPresenter(instance, getDriverPresenter());
         return instance;
     }
 
@@ -650,6 +771,8 @@ public final class DaggerUserCenterComponent implements UserCenterComponent {
     public static final class Builder {
         private UserCenterModule userCenterModule;
 
+        private CartTypeModule cartTypeModule;
+
         private UploadModule uploadModule;
 
         private AddressModule addressModule;
@@ -670,13 +793,8 @@ public final class DaggerUserCenterComponent implements UserCenterComponent {
             return this;
         }
 
-        /**
-         * Accepts the module for source compatibility only: after the null check it is dropped and
-         * never used by this component.
-         */
-        @Deprecated
         public Builder cartTypeModule(CartTypeModule cartTypeModule) {
-            Preconditions.checkNotNull(cartTypeModule);
+            this.cartTypeModule = Preconditions.checkNotNull(cartTypeModule);
             return this;
         }
 
@@ -701,8 +819,7 @@ public final class DaggerUserCenterComponent implements UserCenterComponent {
         }
 
         /**
-         * Same as cartTypeModule: checked for null, then ignored; upload wiring uses uploadModule,
-         * not this one.
+         * Checked for null, then ignored; upload wiring uses uploadModule, not this one.
          */
         @Deprecated
         public Builder auditModule(AuditModule auditModule) {
@@ -734,6 +851,9 @@ public final class DaggerUserCenterComponent implements UserCenterComponent {
             if (userCenterModule == null) {
               this.userCenterModule = new UserCenterModule();
             }
+            if (cartTypeModule == null) {
+              this.cartTypeModule = new CartTypeModule();
+            }
             if (uploadModule == null) {
               this.uploadModule = new UploadModule();
             }
@@ -752,7 +872,7 @@ public final class DaggerUserCenterComponent implements UserCenterComponent {
             // Throws IllegalStateException if activityComponent was never set, before any
             // component is built.
             Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
-            return new DaggerUserCenterComponent(userCenterModule, uploadModule, addressModule, goodsTypeModule, shareModule, sendMessageModule, activityComponent);
+            return new DaggerUserCenterComponent(userCenterModule, cartTypeModule, uploadModule, addressModule, goodsTypeModule, shareModule, sendMessageModule, activityComponent);
         }
     }
 }

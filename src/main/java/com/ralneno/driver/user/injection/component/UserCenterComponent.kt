@@ -12,6 +12,7 @@ import com.ralneno.driver.provider.injection.module.UploadModule
 import com.ralneno.driver.user.injection.module.UserCenterModule
 import com.ralneno.driver.user.ui.activity.center.UserInfoSettingActivity
 import com.ralneno.driver.user.ui.activity.center.banner.ActivityBannerActivity
+import com.ralneno.driver.user.ui.activity.center.car.CarDetailActivity
 import com.ralneno.driver.user.ui.activity.center.car.CarListActivity
 import com.ralneno.driver.user.ui.activity.center.collection.GoodsCollectionActivity
 import com.ralneno.driver.user.ui.activity.center.delegation.DelegateActivity
@@ -20,6 +21,10 @@ import com.ralneno.driver.user.ui.activity.center.driver.DriverListActivity
 import com.ralneno.driver.user.ui.activity.center.editcar.EditCarActivity
 import com.ralneno.driver.user.ui.activity.center.publishcar.PublishCarListActivity
 import com.ralneno.driver.user.ui.activity.center.publishcar.PublishCartActivity
+import com.ralneno.driver.user.ui.activity.center.publishcar.select.InputDriverActivity
+import com.ralneno.driver.user.ui.activity.center.publishcar.select.SelectCartActivity
+import com.ralneno.driver.user.ui.activity.center.publishcar.select.SelectDriverActivity
+import com.ralneno.driver.user.ui.activity.center.publishcar.select.SelectSecondDriverActivity
 import com.ralneno.driver.user.ui.activity.center.setting.AddAccountActivity
 import com.ralneno.driver.user.ui.activity.center.setting.FeedBackActivity
 import com.ralneno.driver.user.ui.activity.center.setting.UpdatePassActivity
@@ -65,4 +70,9 @@ interface UserCenterComponent {
     fun inject(activity: AddAccountActivity)
     fun inject(activity: GoodsCollectionActivity)
     fun inject(activity: FeedBackActivity)
+    fun inject(activity: CarDetailActivity)
+    fun inject(activity: InputDriverActivity)
+    fun inject(activity: SelectCartActivity)
+    fun inject(activity: SelectDriverActivity)
+    fun inject(activity: SelectSecondDriverActivity)
 }

@@ -31,24 +31,24 @@ class PublishCarListAdapter : BaseQuickAdapter<PublishCartEntity, BaseViewHolder
         } else {
             "${item.effectiveTimeStr}后过期"
         }
-        gone(auditsView)
-        gone(offGoodsView)
-        visible(updateDateAt)
+        auditsView.gone()
+        offGoodsView.gone()
+        updateDateAt.visible()
         holder.setText(R.id.mStartTv, startLocation.replace("null", ""))
             .setText(R.id.mEndTv, endLocation.replace("null", ""))
             .setText(R.id.mPriceTv, cartPrice)
             .setText(R.id.mUpdateDateTv, timeStr)
         // Any status other than 1 swaps the expiry text for the off-goods label.
         if (item.status != 1) {
-            visible(offGoodsView)
-            gone(updateDateAt)
+            offGoodsView.visible()
+            updateDateAt.gone()
         }
         item.userCar?.let {
             holder.setText(R.id.mMainNumTv, it.numberPlates ?: "").setText(R.id.mCartTypeTv, it.vehicleTypeStr).setText(R.id.mTypeTv, it.businessScopeStr)
                     .setText(R.id.mWeightTv, "${it.loads}吨")
             // The audit label appears only for a car whose type is 1.
             if (it.type == 1) {
-                visible(auditsView)
+                auditsView.visible()
             }
         }
     }

@@ -38,7 +38,7 @@ class SubLinesAdapter : BaseQuickAdapter<SubscribeEntity, BaseViewHolder>(R.layo
         selectedView.isSelected = item.isSelected
         // Zero or negative distance uses INVISIBLE rather than gone so the row keeps its layout.
         if (item.distance > 0) {
-            visible(distanceView)
+            distanceView.visible()
         } else {
             distanceView.visibility = View.INVISIBLE
         }
@@ -56,11 +56,11 @@ class SubLinesAdapter : BaseQuickAdapter<SubscribeEntity, BaseViewHolder>(R.layo
 
     private fun changeStatus(editIcon: LinearLayoutCompat, delIcon: LinearLayoutCompat) {
         if (isEdit) {
-            gone(editIcon)
-            visible(delIcon)
+            editIcon.gone()
+            delIcon.visible()
         } else {
-            visible(editIcon)
-            gone(delIcon)
+            editIcon.visible()
+            delIcon.gone()
         }
 
     }

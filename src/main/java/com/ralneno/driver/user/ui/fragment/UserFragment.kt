@@ -88,7 +88,7 @@ class UserFragment : BaseMVPFragment<UserInfoPresenter>(),UserInfoView, View.OnC
         requireView().findViewById<AppCompatTextView>(R.id.mPublishCarView).onClick(this)
         requireView().findViewById<UserItemView>(R.id.mServiceItem).onClick(this)
         requireView().findViewById<UserItemView>(R.id.mCollection).onClick(this)
-        requireView().findViewById<com.ralneno.driver.user.weiget.UserInfoView>(R.id.mUserInfoView).userHeader.onClick(this)
+        requireView().findViewById<com.ralneno.driver.user.weiget.UserInfoView>(R.id.mUserInfoView).getUserHeader().onClick(this)
         //登录成功后刷新界面
         val subscription = Bus.observe<LoginSuccessEvent>().subscribe {
             requireView().findViewById<com.ralneno.driver.user.weiget.UserInfoView>(R.id.mUserInfoView).changeView()
@@ -156,7 +156,7 @@ class UserFragment : BaseMVPFragment<UserInfoPresenter>(),UserInfoView, View.OnC
             }
             // The header id is only known at runtime, so it is matched as a when-branch expression
             // after the fixed ids; a header sharing one of those ids would never reach here.
-            requireView().findViewById<com.ralneno.driver.user.weiget.UserInfoView>(R.id.mUserInfoView).userHeader.id -> {
+            requireView().findViewById<com.ralneno.driver.user.weiget.UserInfoView>(R.id.mUserInfoView).getUserHeader().id -> {
                 //login check
                 if (isLogin()){
                     requireActivity().startActivity<UserInfoSettingActivity>()
@@ -261,7 +261,7 @@ class UserFragment : BaseMVPFragment<UserInfoPresenter>(),UserInfoView, View.OnC
      */
     private fun auditManager() {
         if (checkLogin(requireContext())) {
-            requireContext().goToAudit()
+            goToAudit(requireContext())
         }
     }
 

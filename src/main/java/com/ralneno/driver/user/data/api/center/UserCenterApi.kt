@@ -36,18 +36,18 @@ import rx.Observable
 interface UserCenterApi {
     @FormUrlEncoded
     @POST("user/submitUserInfoById")
-    fun updateUserInfo(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<Boolean>>
+    fun updateUserInfo(@FieldMap params: Map<String, String?>): Observable<BaseResp<Boolean>>
 
     @FormUrlEncoded
     @POST("user/updatePwd")
-    fun updatePass(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<UserInfo>>
+    fun updatePass(@FieldMap params: Map<String, String?>): Observable<BaseResp<UserInfo>>
 
     /**
-     * Sends a single multipart part; the response body carries a nullable String.
+     * Sends a single multipart part; the response body carries a String.
      */
     @Multipart
     @POST("file/upload")
-    fun uploadImage(@Part part: MultipartBody.Part): Observable<BaseResp<String?>>
+    fun uploadImage(@Part part: MultipartBody.Part): Observable<BaseResp<String>>
 
     @FormUrlEncoded
     @POST("user/problemFeedback")
@@ -62,28 +62,28 @@ interface UserCenterApi {
      * 获取承运车列表
      */
     @GET("userCar/getUserCarList")
-    fun getCartList(@QueryMap params: MutableMap<String, String>): Observable<BaseResp<List<CarEntity>>>
+    fun getCartList(@QueryMap params: Map<String, String?>): Observable<BaseResp<List<CarEntity>>>
 
     /**
      * 添加或修改承运车
      */
     @FormUrlEncoded
     @POST("userCar/userCarAddOrUpdate")
-    fun addCart(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<CartEntity>>
+    fun addCart(@FieldMap params: Map<String, String?>): Observable<BaseResp<CartEntity>>
 
     /**
      * 承运车信息变更
      */
     @FormUrlEncoded
     @POST("userCar/insertCarChange")
-    fun updateCart(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<CartEntity>>
+    fun updateCart(@FieldMap params: Map<String, String?>): Observable<BaseResp<CartEntity>>
 
     /**
      * 删除承运车
      */
     @FormUrlEncoded
     @POST("userCar/deleteByIds")
-    fun deleteByIds(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<Boolean>>
+    fun deleteByIds(@FieldMap params: Map<String, String?>): Observable<BaseResp<Boolean>>
 
     //线路管理---------------------------------------------
     /**
@@ -91,21 +91,21 @@ interface UserCenterApi {
      */
     @FormUrlEncoded
     @POST("logisticsLine/getLogisticsLineList")
-    fun getPublishCartList(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<List<PublishCartEntity>>>
+    fun getPublishCartList(@FieldMap params: Map<String, String?>): Observable<BaseResp<List<PublishCartEntity>>>
 
     /**
      * 添加路线
      */
     @FormUrlEncoded
     @POST("logisticsLine/insert")
-    fun addLine(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<PublishResultEntity>>
+    fun addLine(@FieldMap params: Map<String, String?>): Observable<BaseResp<PublishResultEntity>>
 
     /**
      * 删除路线
      */
     @FormUrlEncoded
     @POST("logisticsLine/deleteLogisticsLines")
-    fun deleteLines(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<Boolean>>
+    fun deleteLines(@FieldMap params: Map<String, String?>): Observable<BaseResp<Boolean>>
 
     //------------------------资源
     /**
@@ -113,7 +113,7 @@ interface UserCenterApi {
      */
     @FormUrlEncoded
     @POST("memberIntegral/integralRecord")
-    fun getSourceList(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<List<SourceListEntity>>>
+    fun getSourceList(@FieldMap params: Map<String, String?>): Observable<BaseResp<List<SourceListEntity>>>
 
     /**
      * 获取资源类型
@@ -123,7 +123,7 @@ interface UserCenterApi {
 
 
     /**
-     * Takes a read-only Map, unlike most calls here, so callers may pass an immutable map.
+     * Takes a read-only Map, so callers may pass an immutable map.
      */
     @FormUrlEncoded
     @POST("memberIntegral/getByUid")
@@ -131,44 +131,44 @@ interface UserCenterApi {
 
     //驾驶员
     @GET("userDriver/getUserDriverList")
-    fun getDriverList(@QueryMap params: MutableMap<String, String>): Observable<BaseResp<List<DriverEntity>>>
+    fun getDriverList(@QueryMap params: Map<String, String?>): Observable<BaseResp<List<DriverEntity>>>
 
     /**
      * 删除驾驶员
      */
     @FormUrlEncoded
     @POST("userDriver/deleteByIds")
-    fun deleteDriverByIds(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<Boolean>>
+    fun deleteDriverByIds(@FieldMap params: Map<String, String?>): Observable<BaseResp<Boolean>>
 
     /**
      * One endpoint both adds and updates a driver; the fields in the map decide which.
      */
     @FormUrlEncoded
     @POST("userDriver/userDriverAddOrUpdate")
-    fun addOrUpdateDriver(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<DriverEntity>>
+    fun addOrUpdateDriver(@FieldMap params: Map<String, String?>): Observable<BaseResp<DriverEntity>>
 
     /**
      * 驾驶员信息变更
      */
     @FormUrlEncoded
     @POST("userDriver/insertDriverChange")
-    fun changeDriver(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<DriverEntity>>
+    fun changeDriver(@FieldMap params: Map<String, String?>): Observable<BaseResp<DriverEntity>>
 
     //othersVehicles
     @FormUrlEncoded
     @POST("user/getAssociateAccount")
-    fun selectAccounts(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<List<OtherAccountEntity>>>
+    fun selectAccounts(@FieldMap params: Map<String, String?>): Observable<BaseResp<List<OtherAccountEntity>>>
 
     /**
      * The response is a list of Booleans rather than a single Boolean.
      */
     @FormUrlEncoded
     @POST("user/deleteAssociateAccount")
-    fun deleteAccount(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<MutableList<Boolean>>>
+    fun deleteAccount(@FieldMap params: Map<String, String?>): Observable<BaseResp<List<Boolean>>>
 
     @FormUrlEncoded
     @POST("user/associateAccountLogin")
-    fun otherAccountLogin(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<UserInfo>>
+    fun otherAccountLogin(@FieldMap params: Map<String, String?>): Observable<BaseResp<UserInfo>>
 
 
     //货源
@@ -193,44 +193,43 @@ interface UserCenterApi {
     fun subLines(@QueryMap options: Map<String, String>): Observable<BaseResp<List<SubscribeEntity>>>
 
     /**
-     * Both the BaseResp and its Boolean payload are declared nullable, so callers must handle a
-     * null response and a null result.
+     * 删除订阅线路
      */
     @FormUrlEncoded
     @POST("userSubLine/deleteSubLines")
-    fun deleteSubLinesByIds(@FieldMap options: Map<String, String>): Observable<BaseResp<Boolean?>?>
+    fun deleteSubLinesByIds(@FieldMap options: Map<String, String?>): Observable<BaseResp<Boolean>>
 
     //超级车go
     @FormUrlEncoded
     @POST("userDriver/getUserDriverLikeName")
-    fun inputAuto(@FieldMap params: Map<String, String>): Observable<BaseResp<List<AutoInputEntity>>>
+    fun inputAuto(@FieldMap params: Map<String, String?>): Observable<BaseResp<List<AutoInputEntity>>>
 
     /**
-     * Returns a nullable String payload instead of a Boolean, unlike the other add calls.
+     * Returns a String payload instead of a Boolean, unlike the other add calls.
      */
     @FormUrlEncoded
     @POST("userDriver/addSuperCarGo")
-    fun addInputDriver(@FieldMap params: Map<String, String>): Observable<BaseResp<String?>>
+    fun addInputDriver(@FieldMap params: Map<String, String?>): Observable<BaseResp<String>>
 
     /**
-     * Removes a saved goods entry; the payload is a nullable String.
+     * Removes a saved goods entry; the payload is a String.
      */
     @FormUrlEncoded
     @POST("logistics/news/delLogisticsNewsColInfo")
-    fun deleteCollection(@FieldMap params: Map<String, String>): Observable<BaseResp<String?>>
+    fun deleteCollection(@FieldMap params: Map<String, String?>): Observable<BaseResp<String>>
 
     /**
      * Uses the base GoodsEntity, not the user-package GoodsEntity returned by getGoodsList.
      */
     @FormUrlEncoded
     @POST("logistics/news/getLogisticsNewsColInfo")
-    fun getCollectionList(@FieldMap params: Map<String, String>): Observable<BaseResp<MutableList<GoodsEntity>>>
+    fun getCollectionList(@FieldMap params: Map<String, String>): Observable<BaseResp<List<GoodsEntity>>>
 
     /**
      * Changes the entrust type of a goods entry by id, taken from the fields.
      */
     @FormUrlEncoded
     @POST("logistics/news/updateEntrustTypeById")
-    fun delegateEvent(@FieldMap params: Map<String, String>): Observable<BaseResp<Boolean>>
+    fun delegateEvent(@FieldMap params: Map<String, String?>): Observable<BaseResp<Boolean>>
 
 }

@@ -16,19 +16,19 @@ import rx.Observable
 interface UserApi {
     @FormUrlEncoded
     @POST("user/registerOrLogin")
-    fun verifyLoginOrRegister(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<UserInfo>>
+    fun verifyLoginOrRegister(@FieldMap params: Map<String, String?>): Observable<BaseResp<UserInfo>>
 
     @FormUrlEncoded
     @POST("user/setPassword")
-    fun register(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<UserInfo>>
+    fun register(@FieldMap params: Map<String, String?>): Observable<BaseResp<UserInfo>>
 
     @FormUrlEncoded
     @POST("user/sendShortMessageCode")
-    fun getMobileCode(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<Boolean>>
+    fun getMobileCode(@FieldMap params: Map<String, String?>): Observable<BaseResp<Boolean>>
 
     @FormUrlEncoded
     @POST("user/loginAPP")
-    fun login(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<UserInfo>>
+    fun login(@FieldMap params: Map<String, String?>): Observable<BaseResp<UserInfo>>
 
     /**
      * Posts to the same path as verifyLoginOrRegister; only the fields in the map tell the two
@@ -36,11 +36,11 @@ interface UserApi {
      */
     @FormUrlEncoded
     @POST("user/registerOrLogin")
-    fun setPwd(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<UserInfo>>
+    fun setPwd(@FieldMap params: Map<String, String?>): Observable<BaseResp<UserInfo>>
 
     @FormUrlEncoded
     @POST("user/findpassword")
-    fun findPassword(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<UserInfo>>
+    fun findPassword(@FieldMap params: Map<String, String?>): Observable<BaseResp<UserInfo>>
 
     /**
      * Sends the phone number as the single form field "mobile".
@@ -52,7 +52,7 @@ interface UserApi {
     //othersVehicles
     @FormUrlEncoded
     @POST("user/addAssociateAccount")
-    fun addAccount(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<Boolean>>
+    fun addAccount(@FieldMap params: Map<String, String?>): Observable<BaseResp<Boolean>>
 
     /**
      * 根据手机获取验证码
@@ -66,5 +66,5 @@ interface UserApi {
      */
     @FormUrlEncoded
     @POST("user/delAccount")
-    fun logout(@FieldMap params: MutableMap<String, String>): Observable<BaseResp<Boolean?>>
+    fun logout(@FieldMap params: Map<String, String?>): Observable<BaseResp<Boolean>>
 }

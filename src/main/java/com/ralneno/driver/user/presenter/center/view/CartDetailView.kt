@@ -10,9 +10,9 @@ import com.ralneno.driver.user.data.entity.CartEntity
 interface CartDetailView : BaseView {
 
     /**
-     * Receives the uploaded image result, which may be null.
+     * Receives the uploaded image result.
      */
-    fun onImageUploadResult(result: String?)
+    fun onImageUploadResult(result: String)
 
     /**
      * Receives the car types offered when adding a car.

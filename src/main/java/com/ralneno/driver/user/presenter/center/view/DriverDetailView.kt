@@ -9,9 +9,9 @@ import com.ralneno.driver.user.data.entity.DriverEntity
 interface DriverDetailView : BaseView {
 
     /**
-     * Receives the uploaded image result, which may be null.
+     * Receives the uploaded image result.
      */
-    fun onImageUploadResult(result: String?)
+    fun onImageUploadResult(result: String)
 
     /**
      * Adding and changing a driver both return the saved driver entity.

@@ -8,9 +8,9 @@ import com.ralneno.driver.base.presenter.view.BaseView
 interface SettingInfoView : BaseView {
 
     /**
-     * Receives the uploaded avatar result, which may be null.
+     * Receives the uploaded avatar result.
      */
-    fun onImageUploadResult(result: String?)
+    fun onImageUploadResult(result: String)
 
     /**
      * Reports whether saving the profile succeeded.

@@ -4,10 +4,10 @@ import com.ralneno.driver.base.presenter.view.BaseView
 import com.ralneno.driver.user.data.entity.UserInfo
 
 /**
- * Callbacks for adding a second account by password login; the user may be null in the result.
+ * Callbacks for adding a second account by password login.
  */
 interface AddAccountLoginView: BaseView {
     fun onAddAccountResult(result: Boolean)
-    fun onLoginResult(result: UserInfo?)
+    fun onLoginResult(result: UserInfo)
     fun onCodeResult(result: Boolean)
 }

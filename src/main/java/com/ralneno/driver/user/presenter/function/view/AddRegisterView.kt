@@ -4,9 +4,9 @@ import com.ralneno.driver.base.presenter.view.BaseView
 import com.ralneno.driver.user.data.entity.UserInfo
 
 /**
- * Callbacks for adding an account through registration; the registered user may be null.
+ * Callbacks for adding an account through registration.
  */
 interface AddRegisterView: BaseView {
     fun onAddAccountResult(result: Boolean)
-    fun onRegisterResult(result: UserInfo?)
+    fun onRegisterResult(result: UserInfo)
 }

@@ -4,10 +4,10 @@ import com.ralneno.driver.base.presenter.view.BaseView
 import com.ralneno.driver.user.data.entity.UserInfo
 
 /**
- * Callbacks for adding an account by verification code login; the user may be null.
+ * Callbacks for adding an account by verification code login.
  */
 interface AddVerifyLoginView: BaseView {
     fun onAddAccountResult(result: Boolean)
-    fun onLoginOrAddResult(result: UserInfo?)
+    fun onLoginOrAddResult(result: UserInfo)
     fun onCodeResult(result: Boolean)
 }

@@ -4,9 +4,9 @@ import com.ralneno.driver.base.presenter.view.BaseView
 import com.ralneno.driver.user.data.entity.UserInfo
 
 /**
- * Callbacks for password login and code requests; the login result may be null.
+ * Callbacks for password login and code requests.
  */
 interface LoginView: BaseView {
-    fun onLoginResult(result: UserInfo?)
+    fun onLoginResult(result: UserInfo)
     fun onCodeResult(result: Boolean)
 }

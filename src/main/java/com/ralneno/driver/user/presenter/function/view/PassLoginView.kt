@@ -4,8 +4,8 @@ import com.ralneno.driver.base.presenter.view.BaseView
 import com.ralneno.driver.user.data.entity.UserInfo
 
 /**
- * Callback for password login or account adding; the user may be null.
+ * Callback for password login or account adding.
  */
 interface PassLoginView: BaseView {
-    fun onLoginOrAddResult(result: UserInfo?)
+    fun onLoginOrAddResult(result: UserInfo)
 }

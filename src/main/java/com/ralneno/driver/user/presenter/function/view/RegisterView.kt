@@ -4,8 +4,8 @@ import com.ralneno.driver.base.presenter.view.BaseView
 import com.ralneno.driver.user.data.entity.UserInfo
 
 /**
- * Callback for registration; receivers must handle a null user.
+ * Callback for registration.
  */
 interface RegisterView: BaseView {
-    fun onRegisterResult(result: UserInfo?)
+    fun onRegisterResult(result: UserInfo)
 }

@@ -4,8 +4,8 @@ import com.ralneno.driver.base.presenter.view.BaseView
 import com.ralneno.driver.user.data.entity.UserInfo
 
 /**
- * Callback for the password recovery result; receivers must handle a null user.
+ * Callback for the password recovery result.
  */
 interface UpdatePassView: BaseView {
-    fun onFindPasswordResult(result: UserInfo?)
+    fun onFindPasswordResult(result: UserInfo)
 }

@@ -6,11 +6,10 @@ import com.ralneno.driver.provider.data.protocol.entity.AuthEntity
 import com.ralneno.driver.provider.data.protocol.entity.LoginUserInfo
 
 /**
- * Callbacks for profile, auth info and activity status; each result may be null, so check before
- * use.
+ * Callbacks for profile, auth info and activity status.
  */
 interface UserInfoView: BaseView {
-    fun onUserInfoResult(result: LoginUserInfo?)
-    fun onGetAuthInfoResult(result: AuthEntity?)
-    fun onCheckActivityResult(result: List<ActivityStatusEntity>?)
+    fun onUserInfoResult(result: LoginUserInfo)
+    fun onGetAuthInfoResult(result: AuthEntity)
+    fun onCheckActivityResult(result: List<ActivityStatusEntity>)
 }

@@ -4,9 +4,9 @@ import com.ralneno.driver.base.presenter.view.BaseView
 import com.ralneno.driver.user.data.entity.UserInfo
 
 /**
- * Callbacks for code login, which also registers new users; the user may be null.
+ * Callbacks for code login, which also registers new users.
  */
 interface VerifyLoginView: BaseView {
-    fun onLoginOrAddResult(result: UserInfo?)
+    fun onLoginOrAddResult(result: UserInfo)
     fun onCodeResult(result: Boolean)
 }

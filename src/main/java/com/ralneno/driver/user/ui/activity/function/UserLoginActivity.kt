@@ -50,7 +50,7 @@ class UserLoginActivity : BaseMvpActivity<LoginPresenter>(), LoginView, View.OnC
 
     private fun initEvent() {
         mLoginBtn.onClick(this)
-        mHeaderBar.leftView.onClick(this)
+        mHeaderBar.getLeftView().onClick(this)
         mVerifiLogin.onClick(this)
         mPassLogin.onClick(this)
         mPassSMSPassTv.onClick(this)
@@ -100,7 +100,7 @@ class UserLoginActivity : BaseMvpActivity<LoginPresenter>(), LoginView, View.OnC
         // The keyboard is hidden on every click, including clicks that match no branch.
         KeyboardUtils.hideSoftInput(this)
         when {
-            v.id == mHeaderBar.leftView.id -> goToMainPage()
+            v.id == mHeaderBar.getLeftView().id -> goToMainPage()
             v.id == mPassSMSPassTv.id || v.id == mPassLoginPassTv.id -> goToMainPage()
             v.id == mVerifiLogin.id -> showSMSLoginView()
             v.id == mPassLogin.id -> showPassLoginView()

@@ -247,7 +247,7 @@ class CarDetailActivity : BaseTakePhotoActivity<CartDetailPresenter>(),
                 // previewed. While editing, it can be replaced. Type 3 is the tractor slot and
                 // type 2 is the trailer slot.
                 if (TextUtils.isEmpty(mainCartImage)) {
-                    showSelectedPopup(type = 3)
+                    showSelectedPopup(index = 3)
                 } else {
                     if (isEdit) {
                         showSelectImg(mainCartImage)
@@ -259,7 +259,7 @@ class CarDetailActivity : BaseTakePhotoActivity<CartDetailPresenter>(),
             R.id.mCartImg -> {
                 isMainImage = false
                 if (TextUtils.isEmpty(cartImage)) {
-                    showSelectedPopup(type = 2)
+                    showSelectedPopup(index = 2)
                 } else {
                     if (isEdit) {
                         showSelectImg(cartImage)
@@ -294,7 +294,7 @@ class CarDetailActivity : BaseTakePhotoActivity<CartDetailPresenter>(),
         params = CartInfoParams(id, parentUid, userId, mainCartNum, cartNum, cartweight, cartTypeId, mainCartImage, cartImage)
     }
 
-    override fun onCartTypeResult(result: MutableList<CartTypeEntity>) {
+    override fun onCartTypeResult(result: List<CartTypeEntity>) {
         CartTypePopup.Builder().addItemData(result).setTitleText("车辆类型").setOnSelectItemListener(object : CartTypePopup.IOnSelectItemListener {
             override fun onSelected(id: String, itemName: String) {
                 mCartTypeItem.setText(itemName)

@@ -78,7 +78,7 @@ class CarListActivity : BaseMvpActivity<CartListPresenter>(), CartListView, Swip
         mAddTv.onClick(this)
         mHeadBar.setTextBtnContent("添加车辆")
         mHeadBar.openTextBtn()
-        mHeadBar.textBtnTv.onClick {
+        mHeadBar.getTextBtnTv().onClick {
             startActivity<CarInfoActivity>()
         }
     }
@@ -114,14 +114,15 @@ class CarListActivity : BaseMvpActivity<CartListPresenter>(), CartListView, Swip
         BottomSelectedPopup.Builder()
             .setTitleText("操作")
             .addItemData(operationItems)
-            .setOnSelectItemListener { position, _ ->
+            .setOnSelectItemListener(object : BottomSelectedPopup.IOnSelectItemListener {
+                override fun onSelected(position: Int, itemName: String) {
                 when (position) {
                     0 -> {
                         // Type 0 blocks editing; other types open the audit screen with "change"
                         // set to -1.
                         if (item.type == 0) {
-                            Toast.makeText(this, "认证中无法编辑", Toast.LENGTH_SHORT).show()
-                            return@setOnSelectItemListener
+                            Toast.makeText(this@CarListActivity, "认证中无法编辑", Toast.LENGTH_SHORT).show()
+                            return
                         }
                         startActivity<CarAuditActivity>("carInfoEntity" to item, "change" to -1)
                     }
@@ -132,7 +133,8 @@ class CarListActivity : BaseMvpActivity<CartListPresenter>(), CartListView, Swip
                         deleteItems()
                     }
                 }
-            }
+                }
+            })
             .show()
     }
 

@@ -54,7 +54,7 @@ class GoodsCollectionActivity : BaseMvpActivity<GoodsCollectionPresenter>(), Goo
     }
 
     private fun loadData() {
-        mPresenter.getCollectionList(pageIndex = pagingBean.pageIndex.toString(), pageSize = pagingBean.pageSize.toString())
+        mPresenter.getCollectionList(page = pagingBean.pageIndex.toString(), rows = pagingBean.pageSize.toString())
     }
 
 
@@ -86,8 +86,8 @@ class GoodsCollectionActivity : BaseMvpActivity<GoodsCollectionPresenter>(), Goo
         val mCreator = SwipeMenuCreator { leftMenu, rightMenu, position ->
             val item = SwipeMenuItem(BaseApplication.context)
             item.text = "取消收藏"
-            item.backgroundColor = Color.parseColor("#2F6ED8")
-            item.textColor = Color.WHITE
+            item.setBackgroundColor(Color.parseColor("#2F6ED8"))
+            item.setTextColor(Color.WHITE)
             //高度填满
             item.height = -1
             //指定宽度，这里为200
@@ -165,7 +165,7 @@ class GoodsCollectionActivity : BaseMvpActivity<GoodsCollectionPresenter>(), Goo
 
     // Both spinners are stopped because a pull on either the list or the empty view can start a
     // refresh.
-    override fun onCollectionListResult(result: MutableList<GoodsEntity>) {
+    override fun onCollectionListResult(result: List<GoodsEntity>) {
         mRefresh.isRefreshing = false
         emptyView.isRefreshing = false
 
@@ -183,7 +183,7 @@ class GoodsCollectionActivity : BaseMvpActivity<GoodsCollectionPresenter>(), Goo
         // Whether rows replace the list or are appended depends on the page index. So replacePage
         // must run before a fresh load, and addIndex only after a result is applied.
         if (pagingBean.firstPage()) {
-            goodsAdapter.setNewInstance(result)
+            goodsAdapter.setList(result)
         } else {
             goodsAdapter.addData(result)
         }

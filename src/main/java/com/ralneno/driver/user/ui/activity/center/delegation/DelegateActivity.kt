@@ -192,7 +192,7 @@ class DelegateActivity : BaseMvpActivity<DelegatePresenter>(),GoodsView, SwipeRe
     }
     override fun onAddressResult(result: List<AddressEntity>) {
         AddressPopupWindow.Builder()
-            .addresses(result,true)
+            .addresses(result.toMutableList(),true)
             .setOnSelectResultListener(object :AddressPopupWindow.IOnSelectResultListener{
                 override fun onResult(resultAddress: ResultAddressEntity) {
                     if (isStartLocation) {
@@ -212,7 +212,7 @@ class DelegateActivity : BaseMvpActivity<DelegatePresenter>(),GoodsView, SwipeRe
     override fun onGoodsTypeResult(result: List<GoodsTypeEntity>) {
             GoodsTypePopup.Builder()
             .setTitleText("货物类型")
-            .addItemData(result)
+            .addItemData(result.toMutableList())
             .setOnSelectItemListener(object :GoodsTypePopup.IOnSelectItemListener{
                 override fun onSelected(s: String, itemName:String) {
                     mFilterView.setGoodsType(itemName)
@@ -298,9 +298,9 @@ class DelegateActivity : BaseMvpActivity<DelegatePresenter>(),GoodsView, SwipeRe
 
     private fun startFilter() {
         pagingBean.replacePage()
-        params.startProvince = startLocation.selectAddressEntity.provinceName
-        params.startCity = startLocation.selectAddressEntity.cityName
-        params.startCounty = startLocation.selectAddressEntity.districtName
+        params.startProvince = startLocation.selectAddressEntity.getProvinceName()
+        params.startCity = startLocation.selectAddressEntity.getCityName()
+        params.startCounty = startLocation.selectAddressEntity.getDistrictName()
         // Rebuilding the adapter clears rows that matched the previous origin before the new query
         // runs.
         initAdapter()
@@ -310,9 +310,9 @@ class DelegateActivity : BaseMvpActivity<DelegatePresenter>(),GoodsView, SwipeRe
 
     private fun endFilter() {
         pagingBean.replacePage()
-        params.endProvince = endLocation.selectAddressEntity.provinceName
-        params.endCity = endLocation.selectAddressEntity.cityName
-        params.endCounty = endLocation.selectAddressEntity.districtName
+        params.endProvince = endLocation.selectAddressEntity.getProvinceName()
+        params.endCity = endLocation.selectAddressEntity.getCityName()
+        params.endCounty = endLocation.selectAddressEntity.getDistrictName()
         initAdapter()
         mPresenter.getGoodsList(params)
 

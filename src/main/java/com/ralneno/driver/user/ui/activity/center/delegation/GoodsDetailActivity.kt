@@ -31,7 +31,7 @@ import com.ralneno.driver.provider.common.checkUserAuth
 import com.ralneno.driver.provider.common.isLogin
 import com.ralneno.driver.provider.ui.activity.AuditCompanyBaseActivity
 import com.ralneno.driver.provider.ui.activity.AuditPersonalBaseActivity
-import com.ralneno.driver.provider.weiget.CommonAuthPopup
+import com.ralneno.driver.provider.weiget.SelectAuthPopup
 import com.ralneno.driver.user.R
 import com.ralneno.driver.user.data.entity.GoodsEntity
 
@@ -78,7 +78,7 @@ class GoodsDetailActivity : BaseActivity(), ShareBoardlistener, UMShareListener 
         // A distance of 0 hides the mileage with INVISIBLE rather than GONE, so the view still
         // keeps its space in the layout.
         goodsInfo.distance.let {
-            if (it == 0) mDistance.visibility = View.INVISIBLE else mDistance.visible()
+            if (it == 0.0) mDistance.visibility = View.INVISIBLE else mDistance.visible()
         }
         mHeaderBar.showRightImageBtn()
         mHeaderBar.setRightImageRes(R.mipmap.icon_share_gray)
@@ -135,11 +135,14 @@ class GoodsDetailActivity : BaseActivity(), ShareBoardlistener, UMShareListener 
                     CommonHintPopup.Builder()
                             .setHintText("登录后才能进行此操作，快点登录吧～")
                             .setTitleText("提示").setOkBtnText("登录")
-                            .setOnOkClickListener(object : CommonHintPopup.IOnOkClickListener {
+                            .setClickListener(object : CommonHintPopup.IOnClickListener {
                                 override fun onOk() {
                                     ARouter.getInstance()
                                             .build("/userCenter/login")
                                             .navigation()
+                                }
+
+                                override fun onCancel() {
                                 }
                             }).show()
                 }
@@ -148,9 +151,12 @@ class GoodsDetailActivity : BaseActivity(), ShareBoardlistener, UMShareListener 
                     CommonHintPopup.Builder()
                             .setHintText("对不起，认证后才能拨打货主电话，立即前往认证吧！")
                             .setTitleText("用户提醒").setOkBtnText("立即认证")
-                            .setOnOkClickListener(object : CommonHintPopup.IOnOkClickListener {
+                            .setClickListener(object : CommonHintPopup.IOnClickListener {
                                 override fun onOk() {
                                     goToMyAuditPage()
+                                }
+
+                                override fun onCancel() {
                                 }
                             }).show()
                 }
@@ -184,8 +190,8 @@ class GoodsDetailActivity : BaseActivity(), ShareBoardlistener, UMShareListener 
             // personal and company verification. Otherwise the page is chosen by
             // BaseConstant.authTypeIsDriver.
             TextUtils.isEmpty(authStatus) || authStatus == "0" -> {
-                CommonAuthPopup.Builder().setTitleText("选择身份进行认证")
-                        .setOnOkClickListener(object : CommonAuthPopup.IOnClickBtnListener {
+                SelectAuthPopup.Builder()
+                        .setOnOkClickListener(object : SelectAuthPopup.IOnClickBtnListener {
                             override fun onUnit() {
                                 startActivity<AuditPersonalBaseActivity>()
                             }

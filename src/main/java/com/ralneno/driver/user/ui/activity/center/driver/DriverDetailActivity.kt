@@ -80,7 +80,7 @@ class DriverDetailActivity : BaseTakePhotoActivity<DriverDetailPresenter>(), Dri
     }
 
     private fun initEditView() {
-        mHeadBar.title = "司机详情"
+        mHeadBar.setTitle("司机详情")
         mAddTv.text = "编辑"
         isEdit = true
         checkBtnEnable()

@@ -124,7 +124,7 @@ class DriverListActivity : BaseMvpActivity<DriverPresenter>(), DriverView,
     private fun deleteDriver() {
         // An empty string means nothing is selected. In that case no popup is shown and deleteIds
         // keeps its previous value.
-        val ids = driverAdapter.getDeleteIds()
+        val ids = driverAdapter.deleteIds
         if (ids.isEmpty()) {
             Toast.makeText(this, "请选择删除的司机", Toast.LENGTH_SHORT).show()
             return
@@ -209,9 +209,9 @@ class DriverListActivity : BaseMvpActivity<DriverPresenter>(), DriverView,
 
     override fun onDriverListResult(result: List<DriverEntity>) {
 
-        driverAdapter.setNewInstance(result)
+        driverAdapter.setList(result)
         mSwipeView.isRefreshing = false
-        // The empty check reads the adapter data after setNewInstance, so it tests the list that
+        // The empty check reads the adapter data after setList, so it tests the list that
         // was just set.
         if (driverAdapter.data.size == 0) {
             driverAdapter.setEmptyView(emptyView())
@@ -245,12 +245,12 @@ class DriverListActivity : BaseMvpActivity<DriverPresenter>(), DriverView,
      * select and delete bar cannot stay open on an empty list.
      */
     private fun emptyList() {
-        mHeadBar.rightBtn.gone()
+        mHeadBar.getRightBtn().gone()
         isShowStatus()
     }
 
     private fun contentList() {
-        mHeadBar.rightBtn.visible()
+        mHeadBar.getRightBtn().visible()
     }
 
     fun isEditStatus() {

@@ -95,14 +95,14 @@ class EditCarActivity : BaseTakePhotoActivity<EditCarPresenter>(), EditCarView, 
         try {
             // Null address parts print as the literal "null" in the template, so they are stripped
             // here. A null county shows only province and city.
-            mStartLocationTv.text = "${publicCar.startProvince}${publicCar.startCity}${publicCar.startCounty}".replace("null","")
-            mEndLocationTv.text = "${publicCar.endProvince}${publicCar.endCity}${publicCar.endCounty}".replace("null","")
+            mStartLocationTv.setText("${publicCar.startProvince}${publicCar.startCity}${publicCar.startCounty}".replace("null",""))
+            mEndLocationTv.setText("${publicCar.endProvince}${publicCar.endCity}${publicCar.endCounty}".replace("null",""))
             if (publicCar.effectiveTime == null) {
                 mCarSelIv.setImageResource(R.mipmap.icon_car_sel)
             } else {
                 // Only the first ten characters of effectiveTime are shown. A shorter value
                 // throws, and the catch below logs it, leaving the rest of the form unfilled.
-                mStartView.text = publicCar.effectiveTime!!.substring(0,10)
+                mStartView.setText(publicCar.effectiveTime!!.substring(0,10))
                 mCarSelIv.setImageResource(R.mipmap.icon_car_un_sel)
             }
 
@@ -246,23 +246,23 @@ class EditCarActivity : BaseTakePhotoActivity<EditCarPresenter>(), EditCarView, 
         // Each address part comes from the popup selection once the user picked one for that end.
         // Otherwise the loaded record's value is used. A null record field becomes the text "null"
         // through toString.
-        val startProvinceName = if (isStartCheck) startLocation.selectAddressEntity.provinceName.toString() else publicCar.startProvince.toString()
-        val endProvince = if (isEndCheck) endLocation.selectAddressEntity.provinceName.toString() else publicCar.endProvince.toString()
-        val startCity = if (isStartCheck) startLocation.selectAddressEntity.cityName.toString() else publicCar.startCity.toString()
-        val endCity = if (isEndCheck) endLocation.selectAddressEntity.cityName.toString() else publicCar.endCity.toString()
-        val startCounty = if (isStartCheck) startLocation.selectAddressEntity.districtName.toString() else publicCar.startCounty.toString()
-        val endCounty = if (isEndCheck) endLocation.selectAddressEntity.districtName.toString() else publicCar.endCounty.toString()
+        val startProvinceName = if (isStartCheck) startLocation.selectAddressEntity.getProvinceName().toString() else publicCar.startProvince.toString()
+        val endProvince = if (isEndCheck) endLocation.selectAddressEntity.getProvinceName().toString() else publicCar.endProvince.toString()
+        val startCity = if (isStartCheck) startLocation.selectAddressEntity.getCityName().toString() else publicCar.startCity.toString()
+        val endCity = if (isEndCheck) endLocation.selectAddressEntity.getCityName().toString() else publicCar.endCity.toString()
+        val startCounty = if (isStartCheck) startLocation.selectAddressEntity.getDistrictName().toString() else publicCar.startCounty.toString()
+        val endCounty = if (isEndCheck) endLocation.selectAddressEntity.getDistrictName().toString() else publicCar.endCounty.toString()
         params = EditLineParams(publicCar.id,
                 startProvinceName,startCity,startCounty,
                 endProvince,endCity,endCounty,
                 carIds,mContactEt.text,mPhoneEt.text,endDate,
                 mPriceView.text,mRemarkTv.text,if (isFirst) 1 else 0)
-        val startProvinceName1 = if (isStartCheck) startLocation.selectAddressEntity.provinceName.toString() else publicCar.startProvince.toString()
-        val endProvince1 = if (isEndCheck) endLocation.selectAddressEntity.provinceName.toString() else publicCar.endProvince.toString()
-        val startCity1 = if (isStartCheck) startLocation.selectAddressEntity.cityName.toString() else publicCar.startCity.toString()
-        val endCity1 = if (isEndCheck) endLocation.selectAddressEntity.cityName.toString() else publicCar.endCity.toString()
-        val startCounty1 = if (isStartCheck) startLocation.selectAddressEntity.districtName.toString() else publicCar.startCounty.toString()
-        val endCounty1 = if (isEndCheck) endLocation.selectAddressEntity.districtName.toString() else publicCar.endCounty.toString()
+        val startProvinceName1 = if (isStartCheck) startLocation.selectAddressEntity.getProvinceName().toString() else publicCar.startProvince.toString()
+        val endProvince1 = if (isEndCheck) endLocation.selectAddressEntity.getProvinceName().toString() else publicCar.endProvince.toString()
+        val startCity1 = if (isStartCheck) startLocation.selectAddressEntity.getCityName().toString() else publicCar.startCity.toString()
+        val endCity1 = if (isEndCheck) endLocation.selectAddressEntity.getCityName().toString() else publicCar.endCity.toString()
+        val startCounty1 = if (isStartCheck) startLocation.selectAddressEntity.getDistrictName().toString() else publicCar.startCounty.toString()
+        val endCounty1 = if (isEndCheck) endLocation.selectAddressEntity.getDistrictName().toString() else publicCar.endCounty.toString()
         // These are the same values as params, minus the urgent flag, for users who are not
         // authenticated.
         paramsNoAuth = EditLineNoAuthParams(publicCar.id,
@@ -369,14 +369,14 @@ class EditCarActivity : BaseTakePhotoActivity<EditCarPresenter>(), EditCarView, 
 
     override fun onAddressResult(result: List<AddressEntity>) {
         AddressPopupWindow.Builder()
-                .addresses(result,false)
+                .addresses(result.toMutableList(),false)
                 .setOnSelectResultListener(object : AddressPopupWindow.IOnSelectResultListener {
                     override fun onResult(resultAddress: ResultAddressEntity) {
                         // "不限" (no limit) is stored and shown as "全国" (nationwide), both in the
                         // text and in the province name.
                         if (resultAddress.addressText == "不限") {
                             resultAddress.addressText = "全国"
-                            resultAddress.selectAddressEntity.selProvinceEntity.areaName = "全国"
+                            resultAddress.selectAddressEntity.SelProvinceEntity.areaName = "全国"
                         }
                         // isStartLocation, set by the clicked view before the address request,
                         // decides which end the result fills.

@@ -26,8 +26,8 @@ class EditCarPresenter @Inject constructor() : BasePresenter<EditCarView>() {
         if (!checkNetWork())
             return
         mView.showLoading()
-        addressService.getAddress().execute(object : BaseSubscriber<MutableList<AddressEntity>>(mView) {
-            override fun onNext(t: MutableList<AddressEntity>) {
+        addressService.getAddress().execute(object : BaseSubscriber<List<AddressEntity>>(mView) {
+            override fun onNext(t: List<AddressEntity>) {
                 mView.onAddressResult(t)
             }
         }, lifecycleProvider)

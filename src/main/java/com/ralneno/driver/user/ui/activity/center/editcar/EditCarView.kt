@@ -10,7 +10,7 @@ import com.ralneno.driver.user.data.entity.PublishResultEntity
  */
 interface EditCarView : BaseView {
 
-    fun onAddressResult(result: MutableList<AddressEntity>)
+    fun onAddressResult(result: List<AddressEntity>)
 
     fun onAddLineResult(result: PublishResultEntity)
 }

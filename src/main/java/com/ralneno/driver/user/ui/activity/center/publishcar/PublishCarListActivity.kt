@@ -222,7 +222,7 @@ class PublishCarListActivity : BaseMvpActivity<PublishCartListPresenter>(), Publ
             return
         }
 
-        publishCarListAdapter.setNewInstance(result)
+        publishCarListAdapter.setList(result)
     }
 
     /**

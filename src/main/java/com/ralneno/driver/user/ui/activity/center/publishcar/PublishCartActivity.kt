@@ -228,12 +228,12 @@ class PublishCartActivity : BaseTakePhotoActivity<PublishCartPresenter>(), Publi
 
     private fun initParams() {
         params = AddLineParams(
-            startLocation.selectAddressEntity.provinceName,
-            startLocation.selectAddressEntity.cityName,
-            startLocation.selectAddressEntity.districtName,
-            endLocation.selectAddressEntity.provinceName,
-            endLocation.selectAddressEntity.cityName,
-            endLocation.selectAddressEntity.districtName,
+            startLocation.selectAddressEntity.getProvinceName(),
+            startLocation.selectAddressEntity.getCityName(),
+            startLocation.selectAddressEntity.getDistrictName(),
+            endLocation.selectAddressEntity.getProvinceName(),
+            endLocation.selectAddressEntity.getCityName(),
+            endLocation.selectAddressEntity.getDistrictName(),
             carIds,
             mContactEt.text,
             mPhoneEt.text,
@@ -241,12 +241,12 @@ class PublishCartActivity : BaseTakePhotoActivity<PublishCartPresenter>(), Publi
         )
 
         paramsNoAuth = AddLineNoAuthParams(
-            startLocation.selectAddressEntity.provinceName,
-            startLocation.selectAddressEntity.cityName,
-            startLocation.selectAddressEntity.districtName,
-            endLocation.selectAddressEntity.provinceName,
-            endLocation.selectAddressEntity.cityName,
-            endLocation.selectAddressEntity.districtName,
+            startLocation.selectAddressEntity.getProvinceName(),
+            startLocation.selectAddressEntity.getCityName(),
+            startLocation.selectAddressEntity.getDistrictName(),
+            endLocation.selectAddressEntity.getProvinceName(),
+            endLocation.selectAddressEntity.getCityName(),
+            endLocation.selectAddressEntity.getDistrictName(),
             carIds,
             mContactEt.text,
             mPhoneEt.text,
@@ -370,9 +370,9 @@ class PublishCartActivity : BaseTakePhotoActivity<PublishCartPresenter>(), Publi
     }
 
 
-    override fun onAddressResult(result: MutableList<AddressEntity>) {
+    override fun onAddressResult(result: List<AddressEntity>) {
         val coverPriceComponent = AddressPopupWindow
-            .Builder().addresses(result, false)
+            .Builder().addresses(result.toMutableList(), false)
 
         coverPriceComponent
             .setOnSelectResultListener(object : AddressPopupWindow.IOnSelectResultListener {
@@ -382,7 +382,7 @@ class PublishCartActivity : BaseTakePhotoActivity<PublishCartPresenter>(), Publi
                     // and in the province name.
                     if (resultAddress.addressText == "不限") {
                         resultAddress.addressText = "全国"
-                        resultAddress.selectAddressEntity.selProvinceEntity.areaName = "全国"
+                        resultAddress.selectAddressEntity.SelProvinceEntity.areaName = "全国"
                     }
                     // One popup serves both fields; isStartLocation, set by the tapped view in
                     // onClick, decides which field and which location the result fills.

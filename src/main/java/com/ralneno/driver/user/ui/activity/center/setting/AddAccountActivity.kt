@@ -151,11 +151,11 @@ class AddAccountActivity : BaseMvpActivity<AddAccountPresenter>(), AddAccountVie
      * The empty layout is set before the new data so an empty result shows the empty state rather
      * than the loading view.
      */
-    override fun onOtherAccountsResult(result: MutableList<OtherAccountEntity>) {
+    override fun onOtherAccountsResult(result: List<OtherAccountEntity>) {
         if (CollectionUtils.isEmpty(result)) {
             accountsAdapter.setEmptyView(R.layout.layout_state_empty)
         }
-        accountsAdapter.setNewInstance(result)
+        accountsAdapter.setList(result)
     }
 
     override fun onDeleteResult(result: Boolean) {

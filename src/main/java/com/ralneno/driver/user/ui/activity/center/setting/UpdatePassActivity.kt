@@ -39,7 +39,7 @@ class UpdatePassActivity : BaseMvpActivity<UpdatePassPresenter>(), UpdatePassVie
     }
 
     private fun initEvent() {
-        phone_num.text = HideDataUtil.hidePhoneNo(UserPrefsUtils.userMobile)
+        phone_num.text = HideDataUtil.hidePhoneNo(UserPrefsUtils.getUserMobile())
         // Counts down 60 s with 1 s ticks; it starts only after a code is sent.
         countDownTimer = object : CountDownTimer(60 * 1000, 1000) {
             override fun onFinish() {
@@ -56,7 +56,7 @@ class UpdatePassActivity : BaseMvpActivity<UpdatePassPresenter>(), UpdatePassVie
         }
         get_code.onClick {
             // The code always goes to the stored mobile number; this screen has no number field.
-            mPresenter.getFindCode(UserPrefsUtils.userMobile)
+            mPresenter.getFindCode(UserPrefsUtils.getUserMobile())
         }
 
         submit.onClick {

@@ -24,7 +24,6 @@ import com.ralneno.driver.base.ext.onClick
 import com.ralneno.driver.base.ui.activity.BaseMvpActivity
 import com.ralneno.driver.base.utils.ClientUtils
 import com.ralneno.driver.base.utils.QrCodeUtil
-import com.ralneno.driver.base.utils.QrCodeUtil
 import com.ralneno.driver.base.widget.loader.BaoLoader
 import com.ralneno.driver.provider.injection.module.ShareModule
 import com.ralneno.driver.user.R

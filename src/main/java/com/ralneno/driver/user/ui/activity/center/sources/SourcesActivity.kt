@@ -84,7 +84,7 @@ class SourcesActivity : BaseMvpActivity<SourcePresenter>(), SourceView, SwipeRef
         }
     }
 
-    override fun onGetSourceListResult(result: MutableList<SourceListEntity>) {
+    override fun onGetSourceListResult(result: List<SourceListEntity>) {
         mSwLayout.isRefreshing = false
         // An empty first page shows the empty view and returns early, so the page index is not
         // advanced and the load-more state is left as it was.
@@ -95,7 +95,7 @@ class SourcesActivity : BaseMvpActivity<SourcePresenter>(), SourceView, SwipeRef
         // The first page replaces whatever the adapter held, so results from an earlier filter or
         // refresh do not stay; later pages are appended.
         if (pagingBean.firstPage()) {
-            sourceListAdapter.setNewInstance(result)
+            sourceListAdapter.setList(result)
         } else {
             sourceListAdapter.addData(result)
         }
@@ -131,7 +131,7 @@ class SourcesActivity : BaseMvpActivity<SourcePresenter>(), SourceView, SwipeRef
 
     override fun onGetSourceTypeResult(result: List<SourceTypeEntity>) {
         SourceTypePopup.Builder()
-                .addItemData(result)
+                .addItemData(result.toMutableList())
                 .setTitleText("积分类型")
                 .setOnClearListener(object : SourceTypePopup.IOnClearListener {
                     override fun onClear() {

@@ -164,8 +164,8 @@ class SubLinesActivity : BaseMvpActivity<SubLinesPresenter>(), SubLinesView, Swi
             }.registerInBus(this)
     }
 
-    override fun onSubLinesResult(result: MutableList<SubscribeEntity>) {
-        subLineAdapter.setNewInstance(result)
+    override fun onSubLinesResult(result: List<SubscribeEntity>) {
+        subLineAdapter.setList(result)
         mSwipeView.isRefreshing = false
         // With no rows the header's right button is hidden and the screen is forced back to show
         // mode, so edit mode cannot stay on over an empty list.
@@ -178,12 +178,12 @@ class SubLinesActivity : BaseMvpActivity<SubLinesPresenter>(), SubLinesView, Swi
     }
 
     private fun emptyList() {
-        mHeadBar.rightBtn.gone()
+        mHeadBar.getRightBtn().gone()
         isShowStatus()
     }
 
     private fun contentList() {
-        mHeadBar.rightBtn.visible()
+        mHeadBar.getRightBtn().visible()
     }
 
     override fun onDeleteResult(result: Boolean) {

@@ -47,7 +47,7 @@ class LoginAddAccountActivity : BaseMvpActivity<AddAccountLoginPresenter>(),AddA
 
     private fun initEvent(){
         mLoginBtn.onClick(this)
-        mHeaderBar.leftView.onClick(this)
+        mHeaderBar.getLeftView().onClick(this)
         mVerifiLogin.onClick(this)
         mPassLogin.onClick(this)
         mPassSMSPassTv.onClick(this)
@@ -105,7 +105,7 @@ class LoginAddAccountActivity : BaseMvpActivity<AddAccountLoginPresenter>(),AddA
         KeyboardUtils.hideSoftInput(this)
         when (v.id) {
             // The header bar's back view is matched by its runtime id, not a layout constant.
-            mHeaderBar.leftView.id -> {
+            mHeaderBar.getLeftView().id -> {
                 goToMainPage()
             }
             R.id.mPassSMSPassTv -> {

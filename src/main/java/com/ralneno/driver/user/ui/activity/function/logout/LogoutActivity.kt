@@ -114,16 +114,16 @@ class LogoutActivity : BaseMvpActivity<LogoutPresenter>(), LogoutView {
             }
         }
 
-        phone_num.text = "+86 ${HideDataUtil.hidePhoneNo(UserPrefsUtils.userMobile)}"
+        phone_num.text = "+86 ${HideDataUtil.hidePhoneNo(UserPrefsUtils.getUserMobile())}"
         get_code.onClick {
-            mPresenter.getCode(UserPrefsUtils.userMobile)
+            mPresenter.getCode(UserPrefsUtils.getUserMobile())
         }
         code_apply.onClick {
             // Blank or whitespace-only input is rejected before the logout request is sent.
             if (edit_code.text.toString().trim().isEmpty()) {
                 ToastUtils.showShort("请输入验证码")
             } else {
-                mPresenter.logout(UserPrefsUtils.userMobile, edit_code.text.toString().trim())
+                mPresenter.logout(UserPrefsUtils.getUserMobile(), edit_code.text.toString().trim())
             }
         }
 

@@ -4,13 +4,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralneno.driver.user.R
-import com.ralneno.driver.user.data.entity.CartEntity
+import com.ralneno.driver.provider.data.protocol.entity.CarEntity
 
-open class SelectCarAdapter : BaseQuickAdapter<CartEntity, BaseViewHolder>(R.layout.item_select_cart) {
+open class SelectCarAdapter : BaseQuickAdapter<CarEntity, BaseViewHolder>(R.layout.item_select_cart) {
 
     private var mIndex = -1
 
-    override fun convert(holder: BaseViewHolder, item: CartEntity) {
+    override fun convert(holder: BaseViewHolder, item: CarEntity) {
         val mSelIv = holder.getView<AppCompatImageView>(R.id.mSelIv)
 
         holder.setText(R.id.mCartTypeTv, item.vehicleTypeStr ?: "暂无数据")

@@ -18,7 +18,7 @@ import com.ralneno.driver.base.utils.AppPrefsUtils
 import com.ralneno.driver.base.utils.ConvertObjUtils
 import com.ralneno.driver.base.utils.LoadingView
 import com.ralneno.driver.user.R
-import com.ralneno.driver.user.data.entity.CartEntity
+import com.ralneno.driver.provider.data.protocol.entity.CarEntity
 import com.ralneno.driver.user.data.entity.SelectCart
 import com.ralneno.driver.user.injection.component.DaggerUserCenterComponent
 import com.ralneno.driver.user.injection.module.UserCenterModule
@@ -79,15 +79,15 @@ class SelectCartActivity : BaseMvpActivity<SelectCartPresenter>(), SelectCartVie
         carListAdapter.addChildClickViewIds(R.id.mSelLl, R.id.mDelLl)
         //点击数据
         carListAdapter.setOnItemChildClickListener { adapter, view, position ->
-            val cartEntity = adapter.getItem(position) as CartEntity
+            val cartEntity = adapter.getItem(position) as CarEntity
             when (view.id) {
                 R.id.mSelLl -> {
                     enableBtn()
                     // The selected flag is set before sel(position) so the adapter sees the new
                     // state when it redraws the row.
-                    cartEntity.selected = true
+                    cartEntity.isSelected = true
                     carListAdapter.sel(position)
-                    selectCart.setCartEntity(cartEntity)
+                    selectCart.cartEntity = cartEntity
                     // The whole SelectCart is serialized after every pick, so the last car tapped
                     // is the one the next screen reads. The !! throws if serialization returns
                     // null.
@@ -148,8 +148,8 @@ class SelectCartActivity : BaseMvpActivity<SelectCartPresenter>(), SelectCartVie
     }
 
 
-    override fun onCartListResult(result: List<CartEntity>) {
-        carListAdapter.setNewInstance(result)
+    override fun onCartListResult(result: List<CarEntity>) {
+        carListAdapter.setList(result)
         mSwipeView.isRefreshing = false
         // An empty list, or one treated as empty by CollectionUtils, shows the empty-state layout
         // with the no-approved-cars message.

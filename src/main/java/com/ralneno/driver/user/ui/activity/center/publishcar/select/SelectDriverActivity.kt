@@ -74,11 +74,11 @@ class SelectDriverActivity : BaseMvpActivity<DriverPresenter>(), DriverView, Swi
             when(view.id){
                 R.id.mSelLl -> {
                     enableBtn()
-                    driverEntity.selected = true
+                    driverEntity.isSelected = true
                     driverAdapter.sel(position)
                     // The driver is stored on the cart read in onCreate, so the car chosen earlier
                     // is kept alongside the new driver.
-                    selectCart.setMainDriver(driverEntity)
+                    selectCart.mainDriver = driverEntity
                     // Each pick overwrites "selectCart" with the updated cart. The !! throws if
                     // serialization returns null.
                     AppPrefsUtils.putString("selectCart", ConvertObjUtils.obj2Str(selectCart)!!)
@@ -123,9 +123,9 @@ class SelectDriverActivity : BaseMvpActivity<DriverPresenter>(), DriverView, Swi
     }
 
     override fun onDriverListResult(result: List<DriverEntity>) {
-        driverAdapter.setNewInstance(result)
+        driverAdapter.setList(result)
         mSwipeView.isRefreshing = false
-        // The check uses the adapter's data after setNewInstance instead of the raw result. An
+        // The check uses the adapter's data after setList instead of the raw result. An
         // empty result shows the empty-state layout.
         if (driverAdapter.data.size == 0){
             driverAdapter.setEmptyView(R.layout.layout_state_empty)

@@ -66,14 +66,14 @@ class SelectSecondDriverActivity : BaseMvpActivity<DriverPresenter>(), DriverVie
     private fun initAdapterEvent() {
         driverAdapter.addChildClickViewIds(R.id.mSelLl)
         driverAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
-            override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val entity = adapter.getItem(position) as DriverEntity
                 when (view.id) {
                     R.id.mSelLl -> {
                         enableBtn()
                         // The flag is set on the clicked item; SelDriverAdapter.sel is left to
                         // update the rest of the list.
-                        entity.selected = true
+                        entity.isSelected = true
                         driverAdapter.sel(position)
                         selectCart.secondDriver = entity
                         // The updated selection is written back right away because
@@ -108,7 +108,7 @@ class SelectSecondDriverActivity : BaseMvpActivity<DriverPresenter>(), DriverVie
         mRecycleView.adapter = driverAdapter
     }
 
-    override fun onDriverListResult(result: MutableList<DriverEntity>) {
+    override fun onDriverListResult(result: List<DriverEntity>) {
         var isNeedRemove = false
         var needRemoveEntity = DriverEntity()
         result.forEach {
@@ -120,11 +120,11 @@ class SelectSecondDriverActivity : BaseMvpActivity<DriverPresenter>(), DriverVie
             }
         }
         if (isNeedRemove) {
-            result.remove(needRemoveEntity)
+            (result as MutableList).remove(needRemoveEntity)
         }
         // Refreshing replaces the list, but the button stays enabled and the stored second driver
         // is kept from any earlier pick.
-        driverAdapter.setNewInstance(result)
+        driverAdapter.setList(result)
         mSwipeView.isRefreshing = false
         // The LoadingView set in initAdapter shows while the first request runs; it is swapped for
         // the empty-state layout only when the filtered list has no drivers.
