@@ -261,7 +261,7 @@ class UserFragment : BaseMVPFragment<UserInfoPresenter>(),UserInfoView, View.OnC
      */
     private fun auditManager() {
         if (checkLogin(requireContext())) {
-            goToAudit(requireContext())
+            requireContext().goToAudit()
         }
     }
 

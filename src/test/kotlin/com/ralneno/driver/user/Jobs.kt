@@ -1,0 +1,73 @@
+package com.ralneno.driver.user
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ralneno.driver.base.R
+import com.ralneno.driver.user.data.entity.UserInfo
+import com.ralneno.driver.user.utils.UserPrefsUtils
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.Row
+import server.StandIn
+import java.time.Duration
+
+/** What the user job tests share: the main looper, a signed-in account on the stand-in, popups, started screens. */
+object Jobs {
+    fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The latest toast's text; utilcode's ToastUtils shows its text in a view of its own. */
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+        ?: ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    fun waitForToast(text: String) = waitFor { toast() == text }
+
+    /** An account on the stand-in (password 123456). */
+    fun account(mobile: String = "13800000001"): Row = synchronized(StandIn) {
+        StandIn.db.add("user", linkedMapOf("mobile" to mobile, "password" to "123456", "nickName" to "老王", "logo" to "", "sex" to "1",
+            "email" to "", "token" to "t$mobile"))
+    }
+
+    /** An account signed in here as a login leaves it (authStatus "2": audit passed). */
+    fun signIn(mobile: String = "13800000001", authStatus: String = "2"): Row {
+        val u = account(mobile)
+        UserPrefsUtils.putUserInfo(UserInfo(uid = u["id"].toString(), token = "t$mobile", mobile = mobile, nickName = "老王"))
+        com.ralneno.driver.base.utils.AppPrefsUtils.putString("authStatus", authStatus)
+        return u
+    }
+
+    fun rows(table: String): List<Row> = synchronized(StandIn) { StandIn.db.t(table).toList() }
+
+    /** The popup in front (BasePopup's stand-in shows a PopupWindow). */
+    fun popup(): View = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+
+    /** Confirms the CommonHintPopup in front. */
+    fun confirm() {
+        popup().findViewById<View>(R.id.mOkBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps row [position] of a list (laid out first when it sits in a popup that was never drawn). */
+    fun clickItem(list: RecyclerView, position: Int) {
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+        }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun started(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    fun text(v: View, id: Int): String = v.findViewById<TextView>(id).text.toString()
+}
