@@ -77,6 +77,7 @@ class Db(val seed: Map<String, Any?>) {
             g.putIfAbsent("vehicleAsk", "")
             g["otherDescribe"] = g["vehicleAsk"]
             g["settlementModeStr"] = if ((g["goodsPrice"] as String).isEmpty()) "电议" else "到付"
+            if ((g["goodsPrice"] as String).isNotEmpty()) g["goodsPrice"] = String.format(java.util.Locale.ROOT, "%.2f", (g["goodsPrice"] as String).toDouble())
             g["shopLogo"] = ""
             g["status"] = 1
             g["id"] = i + 1

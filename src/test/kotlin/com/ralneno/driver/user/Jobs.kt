@@ -69,5 +69,13 @@ object Jobs {
 
     fun started(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
+    /** Every text shown under [v], in layout order. */
+    fun texts(v: View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+    else listOfNotNull((v as? TextView)?.text?.toString())
+
+    /** The view under [v] that shows [text]. */
+    fun withText(v: View, text: String): View? = if ((v as? TextView)?.text?.toString() == text) v
+    else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { withText(g.getChildAt(it), text) } }
+
     fun text(v: View, id: Int): String = v.findViewById<TextView>(id).text.toString()
 }
