@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.ralneno.driver.base.data.entity.GoodsEntity
 import com.ralneno.driver.base.R as BaseR
+import com.ralneno.driver.user.Jobs.add
 import com.ralneno.driver.user.Jobs.confirm
 import com.ralneno.driver.user.Jobs.popup
 import com.ralneno.driver.user.Jobs.rows
@@ -49,8 +50,6 @@ class GoodsTest {
     fun freshServer() {
         StandIn.reset()
     }
-
-    private fun add(table: String, vararg row: Pair<String, Any?>) = synchronized(StandIn) { StandIn.db.add(table, linkedMapOf(*row)) }
 
     @Test
     fun collectedGoodsListUncollectAndOpen() {

@@ -46,6 +46,8 @@ object Jobs {
         return u
     }
 
+    fun add(table: String, vararg row: Pair<String, Any?>): Row = synchronized(StandIn) { StandIn.db.add(table, linkedMapOf(*row)) }
+
     fun rows(table: String): List<Row> = synchronized(StandIn) { StandIn.db.t(table).toList() }
 
     /** The popup in front (BasePopup's stand-in shows a PopupWindow). */
@@ -57,14 +59,19 @@ object Jobs {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Taps row [position] of a list (laid out first when it sits in a popup that was never drawn). */
-    fun clickItem(list: RecyclerView, position: Int) {
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-        }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    /** Taps row [position] of a list, laid out first (a list in a popup is never drawn here). */
+    fun clickItem(list: RecyclerView, position: Int) = layOut(list).findViewHolderForAdapterPosition(position)!!.itemView.run {
+        performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the row of a list that shows [text]. */
+    fun choose(list: RecyclerView, text: String) = clickItem(list, 0.until(list.adapter!!.itemCount)
+        .first { layOut(list).findViewHolderForAdapterPosition(it)?.itemView?.let { v -> text in texts(v) } == true })
+
+    private fun layOut(list: RecyclerView) = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
     }
 
     fun started(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
