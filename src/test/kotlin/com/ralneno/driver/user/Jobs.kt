@@ -53,6 +53,8 @@ object Jobs {
     /** The popup in front (BasePopup's stand-in shows a PopupWindow). */
     fun popup(): View = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
 
+    fun popupShown() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true
+
     /** Confirms the CommonHintPopup in front. */
     fun confirm() {
         popup().findViewById<View>(R.id.mOkBtn).performClick()

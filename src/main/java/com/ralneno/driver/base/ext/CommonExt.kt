@@ -95,7 +95,7 @@ fun EditText.length(maxLength: Int) {
  */
 fun EditText.number(max: Int) {
     inputType = InputType.TYPE_CLASS_NUMBER
-    filters = filters + maxValueFilter(max.toDouble(), 0)
+    filters = arrayOf(*filters, maxValueFilter(max.toDouble(), 0))
 }
 
 /**
@@ -103,7 +103,7 @@ fun EditText.number(max: Int) {
  */
 fun EditText.numberDecimal(max: Double = Double.MAX_VALUE) {
     inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-    filters = filters + maxValueFilter(max, 2)
+    filters = arrayOf(*filters, maxValueFilter(max, 2))
 }
 
 private fun maxValueFilter(max: Double, decimals: Int) =
