@@ -12,7 +12,11 @@ import com.ralneno.driver.user.Jobs.signIn
 import com.ralneno.driver.user.Jobs.started
 import com.ralneno.driver.user.Jobs.waitFor
 import com.ralneno.driver.user.Jobs.waitForToast
+import androidx.recyclerview.widget.RecyclerView
+import com.ralneno.driver.user.ui.activity.center.setting.AddAccountActivity
 import com.ralneno.driver.user.ui.activity.center.setting.SettingActivity
+import com.ralneno.driver.user.ui.activity.function.add.LoginAddAccountActivity
+import com.ralneno.driver.user.ui.adapter.AccountsAdapter
 import com.ralneno.driver.user.ui.activity.function.ForgetPassActivity
 import com.ralneno.driver.user.ui.activity.function.RegisterActivity
 import com.ralneno.driver.user.ui.activity.function.UpdatePassActivity
@@ -32,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StandIn
 
-/** A1-A7: log in by password or SMS code, register, reset and change the password, log out, delete the account. */
+/** A1-A8: log in by password or SMS code, register, reset and change the password, log out, delete the account, linked accounts. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     companion object {
@@ -169,5 +173,30 @@ class AccountTest {
         waitFor { screen.findViewById<View>(R.id.logout_success).visibility == View.VISIBLE }
         assertTrue(rows("user").isEmpty())
         assertEquals("", UserPrefsUtils.getUserId())
+    }
+
+    @Test
+    fun linkedAccountsAddSwitchAndDelete() {
+        signIn()
+        val other = account("13800000002")
+        val accounts = Robolectric.buildActivity(AddAccountActivity::class.java).setup().get()
+        accounts.findViewById<View>(R.id.mAddAccountLl).performClick()
+        val add = Robolectric.buildActivity(LoginAddAccountActivity::class.java, shadowOf(accounts).nextStartedActivity).setup().get()
+        add.findViewById<EditText>(R.id.mMobileEt).setText("13800000002")
+        add.findViewById<EditText>(R.id.mPassEt).setText("123456")
+        add.findViewById<View>(R.id.mLoginBtn).performClick()
+        waitForToast("添加成功")
+        val list = accounts.findViewById<RecyclerView>(R.id.mRecycleView)
+        waitFor { (list.adapter as AccountsAdapter).data.size == 1 && list.findViewHolderForAdapterPosition(0) != null }
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        confirm()
+        waitFor { UserPrefsUtils.getUserId() == other["id"].toString() }
+
+        val back = Robolectric.buildActivity(AddAccountActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.mRecycleView)
+        waitFor { back.findViewHolderForAdapterPosition(0)?.itemView?.let { "老王" in Jobs.texts(it) } == true }
+        back.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        confirm()
+        waitFor { rows("link").isEmpty() }
     }
 }
