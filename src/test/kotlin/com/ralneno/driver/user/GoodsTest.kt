@@ -65,6 +65,7 @@ class GoodsTest {
         waitFor { rows("goodsCollect").size == 1 && !texts(list).contains("水泥") }
 
         // the detail is transaction's screen, not in this build: a route to a plain screen shows the postcard the tap sends
+        Jobs.routeFromThisTest()
         ARouter.getInstance().addRouteGroup(IRouteGroup { it["/transaction/goods_detail"] =
             RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, "/transaction/goods_detail", "transaction", 0, 0) })
         // the swipe list wraps each row: the tap goes to the row's own view

@@ -76,6 +76,10 @@ object Jobs {
         layout(0, 0, 1080, 1920)
     }
 
+    /** ARouter starts screens from the Application of its first init, which in this host is an earlier test's. */
+    fun routeFromThisTest() = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+
     fun started(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     /** Every text shown under [v], in layout order. */

@@ -94,6 +94,7 @@ class ProfileTest {
     @Test
     fun loginElsewhereForcesALogout() {
         val u = signIn()
+        Jobs.routeFromThisTest()
         synchronized(StandIn) { u["token"] = "another device" }
         Robolectric.buildActivity(AddAccountActivity::class.java).setup()
         waitFor { UserPrefsUtils.getUserId().isEmpty() }
