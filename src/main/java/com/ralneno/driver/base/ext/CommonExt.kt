@@ -77,6 +77,13 @@ fun View.enable(et: EditText, method: () -> Boolean) {
 }
 
 /**
+ * 同上，并按是否可用切换按钮背景
+ */
+fun View.enable(et: EditText, resOn: Int, resOff: Int, method: () -> Boolean) {
+    enable(et) { method().also { setBackgroundResource(if (it) resOn else resOff) } }
+}
+
+/**
  * 限制输入长度
  */
 fun EditText.length(maxLength: Int) {
@@ -88,7 +95,7 @@ fun EditText.length(maxLength: Int) {
  */
 fun EditText.number(max: Int) {
     inputType = InputType.TYPE_CLASS_NUMBER
-    filters = filters + maxValueFilter(max.toDouble(), 0)
+    filters = arrayOf(*filters, maxValueFilter(max.toDouble(), 0))
 }
 
 /**
@@ -96,7 +103,7 @@ fun EditText.number(max: Int) {
  */
 fun EditText.numberDecimal(max: Double = Double.MAX_VALUE) {
     inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-    filters = filters + maxValueFilter(max, 2)
+    filters = arrayOf(*filters, maxValueFilter(max, 2))
 }
 
 private fun maxValueFilter(max: Double, decimals: Int) =
