@@ -29,6 +29,7 @@ class BaseApplication : MultiDexApplication() {
         // ARouter must be ready before anything navigates, including restartApp and activity
         // injection.
         initRouter()
+        Thread.setDefaultUncaughtExceptionHandler(restartHandler)
 
         initAppInjection()
         // Static context is set after injection; OCR init below reads it, so keep this order.
