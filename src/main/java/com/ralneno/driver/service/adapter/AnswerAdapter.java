@@ -47,7 +47,7 @@ public class AnswerAdapter extends BaseQuickAdapter<QAAnswerEntity, BaseViewHold
             String name = "";
             if (MyUtil.checkIsNullOrEmpty(item.getNickName()))
                 if (MyUtil.checkIsNullOrEmpty(item.getMobile())) name = "";
-                else name = HideDataUtil.hidePhoneNo(item.getMobile());
+                else name = HideDataUtil.INSTANCE.hidePhoneNo(item.getMobile());
             else name = item.getNickName();
             holder.setText(R.id.name, name);
             Glide.with(getContext())

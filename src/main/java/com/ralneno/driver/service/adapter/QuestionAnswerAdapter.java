@@ -75,7 +75,7 @@ public class QuestionAnswerAdapter extends BaseQuickAdapter<QAEntity, BaseViewHo
                     if(MyUtil.checkIsNullOrEmpty(ans.getMobile())){
                         name = "";
                     }else{
-                        name = HideDataUtil.hidePhoneNo(ans.getMobile());
+                        name = HideDataUtil.INSTANCE.hidePhoneNo(ans.getMobile());
                     }
                 }else{
                    name = ans.getNickName();

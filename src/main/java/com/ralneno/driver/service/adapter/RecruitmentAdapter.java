@@ -59,7 +59,7 @@ public class RecruitmentAdapter extends BaseQuickAdapter<RecruitEntity,BaseViewH
                 if(MyUtil.checkIsNullOrEmpty(item.getMobile())){
                     helper.setText(R.id.name,"");
                 }else{
-                    helper.setText(R.id.name, HideDataUtil.hidePhoneNo(item.getMobile()));
+                    helper.setText(R.id.name, HideDataUtil.INSTANCE.hidePhoneNo(item.getMobile()));
                 }
             }else{
                 helper.setText(R.id.name, item.getNickName());

@@ -15,7 +15,7 @@ data class IndustryNewsEntity(
     var newsTypeStr: String? = ""
 ) : MultiItemEntity {
     // item type is the number of comma-separated images in titleImg
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
 
         // Null and empty both give type 0. Any other value gives at least 1, e.g. "a.jpg,b.jpg"
         // gives 2.

@@ -31,7 +31,7 @@ class IndustryNewsPresenter @Inject constructor() : BasePresenter<IndustryNewsVi
                 // Only onNext is overridden; errors take the default BaseSubscriber handling and
                 // the view gets no type callback.
                 override fun onNext(t: List<SysDictEntity>) {
-                    mView.onTypeSuccess(t)
+                    mView.onTypeSuccess(t.toMutableList())
                 }
             },
             lifecycleProvider

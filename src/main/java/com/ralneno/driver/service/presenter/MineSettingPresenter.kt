@@ -8,8 +8,8 @@ import javax.inject.Inject
 /**
  * Has no members; it exists so the view can be given an injectable presenter.
  */
-class MineSettingPresenter: BasePresenter<MineSettingView>() {
+class MineSettingPresenter : BasePresenter<MineSettingView> {
 
     @Inject
-    constructor()
+    constructor() : super()
 }

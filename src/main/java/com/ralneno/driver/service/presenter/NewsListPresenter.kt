@@ -14,13 +14,13 @@ import javax.inject.Inject
  * The constructor is annotated separately because it is declared in the body, so Dagger still
  * creates this class.
  */
-class NewsListPresenter : BasePresenter<NewsListView>() {
+class NewsListPresenter : BasePresenter<NewsListView> {
 
     @Inject
     lateinit var  service: ServiceCenterService
 
     @Inject
-    constructor()
+    constructor() : super()
 
     /**
      * 获取banner
@@ -37,7 +37,7 @@ class NewsListPresenter : BasePresenter<NewsListView>() {
             service.getBanner(position),
             object : BaseSubscriber<List<BannerEntity>>(mView) {
                 override fun onNext(t: List<BannerEntity>) {
-                    mView.onBannerResult(t)
+                    mView.onBannerResult(t.toMutableList())
                 }
             },
             lifecycleProvider
@@ -60,7 +60,7 @@ class NewsListPresenter : BasePresenter<NewsListView>() {
             object : BaseSubscriber<List<IndustryNewsEntity>>(mView) {
                 // Each page's result is handed over alone; merging pages is left to the view.
                 override fun onNext(t: List<IndustryNewsEntity>) {
-                    mView.onIndustryNewsListResult(t)
+                    mView.onIndustryNewsListResult(t.toMutableList())
                 }
             },
             lifecycleProvider

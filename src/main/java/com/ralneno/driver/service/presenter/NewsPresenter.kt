@@ -9,10 +9,10 @@ import javax.inject.Inject
 /**
  * Holds an injected service but makes no calls of its own.
  */
-class NewsPresenter: BasePresenter<NewsView>() {
+class NewsPresenter : BasePresenter<NewsView> {
 
     @Inject
     lateinit var  service: ServiceCenterService
     @Inject
-    constructor()
+    constructor() : super()
 }

@@ -78,21 +78,21 @@ class PersonCenterCollectPresenter @Inject constructor() : BasePresenter<PersonC
             "买车" -> execute(service.getCollectBCList("bc", page, pageSize), object : BaseSubscriber<List<BuyCarEntity>>(mView) {
                 override fun onNext(t: List<BuyCarEntity>) {
                     super.onNext(t)
-                    mView.onBuyCarList(t)
+                    mView.onBuyCarList(t.toMutableList())
                 }
             }, lifecycleProvider)
 
             "卖车" -> execute(service.getCollectSCList("sc", page, pageSize), object : BaseSubscriber<List<SellCarEntity>>(mView) {
                 override fun onNext(t: List<SellCarEntity>) {
                     super.onNext(t)
-                    mView.onSellCarList(t)
+                    mView.onSellCarList(t.toMutableList())
                 }
             }, lifecycleProvider)
 
             "招聘" -> execute(service.getCollectZPList("zp", page, pageSize), object : BaseSubscriber<List<RecruitEntity>>(mView) {
                 override fun onNext(t: List<RecruitEntity>) {
                     super.onNext(t)
-                    mView.onInviteList(t)
+                    mView.onInviteList(t.toMutableList())
 
                 }
             }, lifecycleProvider)
@@ -100,21 +100,21 @@ class PersonCenterCollectPresenter @Inject constructor() : BasePresenter<PersonC
             "求职" -> execute(service.getCollectQZList("qz", page, pageSize), object : BaseSubscriber<List<RecruitEntity>>(mView) {
                 override fun onNext(t: List<RecruitEntity>) {
                     super.onNext(t)
-                    mView.onJobList(t)
+                    mView.onJobList(t.toMutableList())
                 }
             }, lifecycleProvider)
 
             "问答" -> execute(service.getCollectWYWDList("wywd", page, pageSize), object : BaseSubscriber<List<QAEntity>>(mView) {
                 override fun onNext(t: List<QAEntity>) {
                     super.onNext(t)
-                    mView.onQAList(t)
+                    mView.onQAList(t.toMutableList())
                 }
             }, lifecycleProvider)
 
             "蒸洗罐" -> execute(service.getCollectZXGList("zxg", page, pageSize), object : BaseSubscriber<List<ServiceEntity>>(mView) {
                 override fun onNext(t: List<ServiceEntity>) {
                     super.onNext(t)
-                    mView.onSteamWashTankResult(t)
+                    mView.onSteamWashTankResult(t.toMutableList())
                 }
             }, lifecycleProvider)
 

@@ -35,21 +35,21 @@ class PersonCenterContactPresenter @Inject constructor() : BasePresenter<PersonC
             "买车" -> execute(service.getContactBCList("bc", page, pageSize), object : BaseSubscriber<List<BuyCarEntity>>(mView) {
                 override fun onNext(t: List<BuyCarEntity>) {
                     super.onNext(t)
-                    mView.onBuyCarList(t)
+                    mView.onBuyCarList(t.toMutableList())
                 }
             }, lifecycleProvider)
 
             "卖车" -> execute(service.getContactSCList("sc", page, pageSize), object : BaseSubscriber<List<SellCarEntity>>(mView) {
                 override fun onNext(t: List<SellCarEntity>) {
                     super.onNext(t)
-                    mView.onSellCarList(t)
+                    mView.onSellCarList(t.toMutableList())
                 }
             }, lifecycleProvider)
 
             "招聘" -> execute(service.getContactZPList("zp", page, pageSize), object : BaseSubscriber<List<RecruitEntity>>(mView) {
                 override fun onNext(t: List<RecruitEntity>) {
                     super.onNext(t)
-                    mView.onInviteList(t)
+                    mView.onInviteList(t.toMutableList())
 
                 }
             }, lifecycleProvider)
@@ -57,14 +57,14 @@ class PersonCenterContactPresenter @Inject constructor() : BasePresenter<PersonC
             "求职" -> execute(service.getContactQZList("qz", page, pageSize), object : BaseSubscriber<List<RecruitEntity>>(mView) {
                 override fun onNext(t: List<RecruitEntity>) {
                     super.onNext(t)
-                    mView.onJobList(t)
+                    mView.onJobList(t.toMutableList())
                 }
             }, lifecycleProvider)
 
             "蒸洗罐" -> execute(service.getContactZXGList("zxg", page, pageSize), object : BaseSubscriber<List<ServiceEntity>>(mView) {
                 override fun onNext(t: List<ServiceEntity>) {
                     super.onNext(t)
-                    mView.onSteamWashTankResult(t)
+                    mView.onSteamWashTankResult(t.toMutableList())
                 }
             }, lifecycleProvider)
 

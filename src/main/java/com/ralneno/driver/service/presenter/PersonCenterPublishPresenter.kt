@@ -40,7 +40,7 @@ class PersonCenterPublishPresenter @Inject constructor() : BasePresenter<PersonC
             service.getService(serviceParams),
             object : BaseSubscriber<List<ServiceEntity>>(mView) {
                 override fun onNext(t: List<ServiceEntity>) {
-                    mView.onSteamWashTankResult(t)
+                    mView.onSteamWashTankResult(t.toMutableList())
                 }
             },
             lifecycleProvider
@@ -60,7 +60,7 @@ class PersonCenterPublishPresenter @Inject constructor() : BasePresenter<PersonC
                 service.getServiceBuyCarInfoList(carParams),
                 object : BaseSubscriber<List<BuyCarEntity>>(mView) {
                     override fun onNext(t: List<BuyCarEntity>) {
-                        mView.onBuyCarList(t)
+                        mView.onBuyCarList(t.toMutableList())
                     }
                 },
                 lifecycleProvider
@@ -70,7 +70,7 @@ class PersonCenterPublishPresenter @Inject constructor() : BasePresenter<PersonC
                 service.getServiceSellCarInfoList(carParams),
                 object : BaseSubscriber<List<SellCarEntity>>(mView) {
                     override fun onNext(t: List<SellCarEntity>) {
-                        mView.onSellCarList(t)
+                        mView.onSellCarList(t.toMutableList())
                     }
                 },
                 lifecycleProvider
@@ -91,7 +91,7 @@ class PersonCenterPublishPresenter @Inject constructor() : BasePresenter<PersonC
                 service.getRecruitJobList(recruitParams),
                 object : BaseSubscriber<List<RecruitEntity>>(mView) {
                     override fun onNext(t: List<RecruitEntity>) {
-                        mView.onJobList(t)
+                        mView.onJobList(t.toMutableList())
                     }
                 },
                 lifecycleProvider
@@ -101,7 +101,7 @@ class PersonCenterPublishPresenter @Inject constructor() : BasePresenter<PersonC
                 service.getRecruitInviteList(recruitParams),
                 object : BaseSubscriber<List<RecruitEntity>>(mView) {
                     override fun onNext(t: List<RecruitEntity>) {
-                        mView.onInviteList(t)
+                        mView.onInviteList(t.toMutableList())
 
                     }
                 },
@@ -125,7 +125,7 @@ class PersonCenterPublishPresenter @Inject constructor() : BasePresenter<PersonC
             service.getQAList(searchKey, isPersonalCenter, page, rows),
             object : BaseSubscriber<List<QAEntity>>(mView) {
                 override fun onNext(t: List<QAEntity>) {
-                    mView.onQAList(t)
+                    mView.onQAList(t.toMutableList())
                 }
             },
             lifecycleProvider

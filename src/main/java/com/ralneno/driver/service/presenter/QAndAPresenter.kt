@@ -25,7 +25,7 @@ class QAndAPresenter @Inject constructor() : BasePresenter<QAndAView>() {
         if (!checkNetWork()) return
         execute(service.getQAList(searchKey, isPersonalCenter, page, rows), object : BaseSubscriber<List<QAEntity>>(mView) {
             override fun onNext(t: List<QAEntity>) {
-                mView.onQAListResult(t)
+                mView.onQAListResult(t.toMutableList())
             }
         }, lifecycleProvider)
     }

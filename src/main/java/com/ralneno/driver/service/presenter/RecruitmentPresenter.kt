@@ -36,7 +36,7 @@ class RecruitmentPresenter @Inject constructor() : BasePresenter<RecruitmentView
         if ("\u6c42\u804c" == type) {
             execute(service.getRecruitJobList(recruitParams), object : BaseSubscriber<List<RecruitEntity>>(mView) {
                 override fun onNext(t: List<RecruitEntity>) {
-                    mView.onJobList(t)
+                    mView.onJobList(t.toMutableList())
                     // hideLoading runs only in onNext here, so on error the loading state depends
                     // on what BaseSubscriber does.
                     mView.hideLoading()
@@ -45,7 +45,7 @@ class RecruitmentPresenter @Inject constructor() : BasePresenter<RecruitmentView
         } else {
             execute(service.getRecruitInviteList(recruitParams), object : BaseSubscriber<List<RecruitEntity>>(mView) {
                 override fun onNext(t: List<RecruitEntity>) {
-                    mView.onInviteList(t)
+                    mView.onInviteList(t.toMutableList())
                     mView.hideLoading()
                 }
             }, lifecycleProvider)

@@ -32,7 +32,7 @@ class ServicePresenter @Inject constructor() : BasePresenter<ServiceView>() {
         // reaches the view through mView.
         execute(service.getBanner(position), object : BaseSubscriber<List<BannerEntity>>(mView) {
             override fun onNext(t: List<BannerEntity>) {
-                mView.onBannerResult(t)
+                mView.onBannerResult(t.toMutableList())
             }
         }, lifecycleProvider)
     }
@@ -42,7 +42,7 @@ class ServicePresenter @Inject constructor() : BasePresenter<ServiceView>() {
         if (!checkNetWork()) return
         execute(service.getIndustryNewsList(newsType, pageSize, page), object : BaseSubscriber<List<IndustryNewsEntity>>(mView) {
             override fun onNext(t: List<IndustryNewsEntity>) {
-                mView.onIndustryNewsListResult(t)
+                mView.onIndustryNewsListResult(t.toMutableList())
             }
         }, lifecycleProvider)
     }

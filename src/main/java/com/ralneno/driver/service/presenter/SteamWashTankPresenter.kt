@@ -33,7 +33,7 @@ class SteamWashTankPresenter @Inject constructor() : BasePresenter<SteamWashTank
         if (!checkNetWork()) return
         execute(service.getService(seviceParams), object : BaseSubscriber<List<ServiceEntity>>(mView) {
             override fun onNext(t: List<ServiceEntity>) {
-                mView.onServiceResult(t)
+                mView.onServiceResult(t.toMutableList())
             }
         }, lifecycleProvider)
     }

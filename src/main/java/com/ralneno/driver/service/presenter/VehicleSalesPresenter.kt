@@ -59,7 +59,7 @@ class VehicleSalesPresenter @Inject constructor(
         if ("我要买车" == type) {
             execute(service.getServiceBuyCarInfoList(carParams), object : BaseSubscriber<List<BuyCarEntity>>(mView) {
                 override fun onNext(t: List<BuyCarEntity>) {
-                    mView.onShowBuyCarInfoList(t)
+                    mView.onShowBuyCarInfoList(t.toMutableList())
                     mView.hideLoading()
                 }
 
@@ -71,7 +71,7 @@ class VehicleSalesPresenter @Inject constructor(
         } else {
             execute(service.getServiceSellCarInfoList(carParams), object : BaseSubscriber<List<SellCarEntity>>(mView) {
                 override fun onNext(t: List<SellCarEntity>) {
-                    mView.onShowSellCarInfoList(t)
+                    mView.onShowSellCarInfoList(t.toMutableList())
                 }
 
                 override fun onError(e: Throwable) {

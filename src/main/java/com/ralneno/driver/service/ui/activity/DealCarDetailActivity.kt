@@ -52,7 +52,7 @@ class DealCarDetailActivity : BaseMvpActivity<VehicleSalesPresenter>(), VehicleS
 
         mHeadBar.showRightImageBtn()
         mHeadBar.setRightImageRes(R.mipmap.ic_car_report)
-        mHeadBar.isRightClickEnable = true
+        mHeadBar.setRightClickEnable(true)
         mHeadBar.setOnRightClickListener(object : HeaderBar.IOnRightClickListener {
             override fun onClick() {
                 val intent = Intent(applicationContext, FeedBackReportActivity::class.java)
@@ -408,10 +408,10 @@ class DealCarDetailActivity : BaseMvpActivity<VehicleSalesPresenter>(), VehicleS
         collect.setCompoundDrawablesWithIntrinsicBounds(null, getDrawable(R.mipmap.ic_collect), null, null)
     }
 
-    override fun onDictResult(result: MutableList<SysDictEntity>) {
+    override fun onDictResult(result: List<SysDictEntity>) {
     }
 
-    override fun onAddressResult(result: MutableList<AddressEntity>) {
+    override fun onAddressResult(result: List<AddressEntity>) {
     }
 
     override fun onImageUploadResult(url: String, count: Int) {

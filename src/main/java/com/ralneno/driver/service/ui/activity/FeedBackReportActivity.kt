@@ -2,7 +2,6 @@ package com.ralneno.driver.service.ui.activity
 
 import android.graphics.Color
 import android.os.Bundle
-import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.ralneno.driver.base.ui.activity.BaseMvpActivity
 import com.ralneno.driver.service.R
@@ -109,12 +108,7 @@ class FeedBackReportActivity : BaseMvpActivity<FeedBackReportPresenter>(), FeedB
             // Free text alone is not enough; at least one tag must be selected before anything is
             // sent.
             if (khStatus || xxwxStatus || sxwgStatus || sxzpStatus) {
-                // This registers a debounced listener on confirm rather than sending now; it
-                // replaces this click handler, so the first press only arms it and later presses
-                // send, at most once per second.
-                ClickUtils.applySingleDebouncing(confirm, 1000L) {
-                    mPresenter.reportData(mId, mType, mProblem)
-                }
+                mPresenter.reportData(mId, mType, mProblem)
             } else {
                 ToastUtils.showShort("请选择反馈内容~")
             }

@@ -37,7 +37,7 @@ class IndustryNewsActivity : BaseMvpActivity<IndustryNewsPresenter>(), IndustryN
 
     // Called once the dictionary loads; the pager is built only here, so if the load never
     // succeeds no tabs or pages appear. An empty list still yields the single leading tab.
-    override fun onTypeSuccess(list: List<SysDictEntity>) {
+    override fun onTypeSuccess(list: MutableList<SysDictEntity>) {
         list.forEach {
             tabTitleList.add(it.label)
         }

@@ -3,6 +3,7 @@ package com.ralneno.driver.service.ui.activity
 import android.os.Bundle
 import android.text.Html
 import com.ralneno.driver.base.ui.activity.BaseMvpActivity
+import com.ralneno.driver.base.widget.header.HeaderBar
 import com.ralneno.driver.service.R
 import com.ralneno.driver.service.data.IndustryNewsEntity
 import com.ralneno.driver.service.data.SysDictEntity
@@ -36,9 +37,11 @@ class NewsActivity : BaseMvpActivity<IndustryNewsPresenter>(),IndustryNewsView{
         mHeadBar.showRightImageBtn()
         mHeadBar.setRightImageRes(R.mipmap.icon_more)
         mHeadBar.setRightClickEnable(true)
-        mHeadBar.setOnRightClickListener {
-            shareDialog.show()
-        }
+        mHeadBar.setOnRightClickListener(object : HeaderBar.IOnRightClickListener {
+            override fun onClick() {
+                shareDialog.show()
+            }
+        })
         shareDialog = ShareDialog(this)
     }
 

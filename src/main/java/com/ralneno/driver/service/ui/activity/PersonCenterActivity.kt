@@ -33,7 +33,7 @@ class PersonCenterActivity : BaseMvpActivity<PersonCenterPublishPresenter>() {
 
     private fun initView() {
 
-        view_top.layoutParams.height = stateBar
+        view_top.layoutParams.height = getStateBar()
         mLeftLl.setOnClickListener {
             finish()
         }

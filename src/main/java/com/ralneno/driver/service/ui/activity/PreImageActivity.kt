@@ -35,7 +35,7 @@ class PreImageActivity : BaseMvpActivity<PreImagePresenter>() {
     }
 
     private fun initView() {
-        view_top.layoutParams.height = stateBar
+        view_top.layoutParams.height = getStateBar()
         mLeftLl.setOnClickListener {
             finish()
         }

@@ -69,7 +69,7 @@ class PublishBuyCarActivity : BaseMvpActivity<VehicleSalesPresenter>(), VehicleS
     }
 
     private fun initView(savedInstanceState: Bundle?) {
-        findViewById<View>(R.id.view_top).layoutParams.height = stateBar
+        findViewById<View>(R.id.view_top).layoutParams.height = getStateBar()
         findViewById<LinearLayoutCompat>(R.id.mLeftLl).setOnClickListener {
             finish()
         }
@@ -401,7 +401,7 @@ class PublishBuyCarActivity : BaseMvpActivity<VehicleSalesPresenter>(), VehicleS
         }
     }
 
-    override fun onDictResult(result: MutableList<SysDictEntity>) {
+    override fun onDictResult(result: List<SysDictEntity>) {
     }
 
     override fun onShowBuyCarInfoList(result: MutableList<BuyCarEntity>) {
@@ -428,17 +428,17 @@ class PublishBuyCarActivity : BaseMvpActivity<VehicleSalesPresenter>(), VehicleS
     override fun onImagesUpload(url: String) {
     }
 
-    override fun onAddressResult(result: MutableList<AddressEntity>) {
-        ZSAddressPopupWindow.Builder().addresses(result, true, "全国")
+    override fun onAddressResult(result: List<AddressEntity>) {
+        ZSAddressPopupWindow.Builder().addresses(result.toMutableList(), true, "全国")
             .setOnSelectResultListener(object : ZSAddressPopupWindow.IOnSelectResultListener {
                 override fun onResult(resultAddress: ResultAddressEntity) {
                     val selectedAddress = resultAddress.selectAddressEntity
                     // "全国" is removed from the province so a nationwide pick stores an empty
                     // province, which the edit branch above then displays as "全国" again. City and
                     // district are taken as given.
-                    mProvince = selectedAddress.provinceName.replace("全国", "")
-                    mCity = selectedAddress.cityName
-                    mDistrict = selectedAddress.districtName
+                    mProvince = selectedAddress.getProvinceName().replace("全国", "")
+                    mCity = selectedAddress.getCityName()
+                    mDistrict = selectedAddress.getDistrictName()
                     findViewById<AppCompatTextView>(R.id.select_area).text =
                         resultAddress.addressText
                 }

@@ -94,7 +94,7 @@ class PublishInviteActivity : BaseMvpActivity<RecruitmentPresenter>(), Recruitme
     private fun initView(savedInstanceState: Bundle?) {
         val viewTop = findViewById<View>(R.id.view_top)
         // Sizes the top spacer to stateBar so content starts below the status bar area.
-        viewTop.layoutParams.height = stateBar
+        viewTop.layoutParams.height = getStateBar()
 
         findViewById<LinearLayoutCompat>(R.id.mLeftLl).setOnClickListener { finish() }
 
@@ -407,9 +407,9 @@ class PublishInviteActivity : BaseMvpActivity<RecruitmentPresenter>(), Recruitme
         finish()
     }
 
-    override fun onInviteList(result: List<RecruitEntity>) {}
+    override fun onInviteList(result: MutableList<RecruitEntity>) {}
 
-    override fun onJobList(result: List<RecruitEntity>) {}
+    override fun onJobList(result: MutableList<RecruitEntity>) {}
 
     override fun onCollectSuccess() {}
 
@@ -427,7 +427,7 @@ class PublishInviteActivity : BaseMvpActivity<RecruitmentPresenter>(), Recruitme
         CommonSelectPopup.Builder()
             .addItemList(mPositionList)
             .setPopTitle("职位类型")
-            .setOnConfirmListener_2(object : CommonSelectPopup.IOnConfirmListener {
+            .setOnConfirmListener(object : CommonSelectPopup.IOnConfirmListener {
                 override fun onConfirmed(item: String) {
                     findViewById<AppCompatTextView>(R.id.position_type).setText(item)
                 }
@@ -446,7 +446,7 @@ class PublishInviteActivity : BaseMvpActivity<RecruitmentPresenter>(), Recruitme
         CommonSelectPopup.Builder()
             .addItemList(mSalaryList)
             .setPopTitle("参考月薪")
-            .setOnConfirmListener_2(object : CommonSelectPopup.IOnConfirmListener {
+            .setOnConfirmListener(object : CommonSelectPopup.IOnConfirmListener {
                 override fun onConfirmed(item: String) {
                     findViewById<AppCompatTextView>(R.id.salary).setText(item)
                 }
@@ -456,14 +456,14 @@ class PublishInviteActivity : BaseMvpActivity<RecruitmentPresenter>(), Recruitme
 
     override fun onAddressResult(result: List<AddressEntity>) {
         ZSAddressPopupWindow.Builder()
-            .addresses(result, true, "全国")
+            .addresses(result.toMutableList(), true, "全国")
             .setOnSelectResultListener(object : ZSAddressPopupWindow.IOnSelectResultListener {
                 override fun onResult(resultAddress: ResultAddressEntity) {
                     // Picking "全国" yields an empty province, matching the empty address that the
                     // edit branch shows as "全国".
-                    mProvince = resultAddress.selectAddressEntity.provinceName.replace("全国","")
-                    mCity = resultAddress.selectAddressEntity.cityName
-                    mDistrict = resultAddress.selectAddressEntity.districtName
+                    mProvince = resultAddress.selectAddressEntity.getProvinceName().replace("全国","")
+                    mCity = resultAddress.selectAddressEntity.getCityName()
+                    mDistrict = resultAddress.selectAddressEntity.getDistrictName()
                     val addr = resultAddress.addressText
                     findViewById<AppCompatTextView>(R.id.marea).setText(addr)
 

@@ -90,7 +90,7 @@ class PublishJobActivity : BaseMvpActivity<RecruitmentPresenter>(), RecruitmentV
         findViewById<View>(R.id.view_top).apply {
             // Sizes the spacer view to the status bar height so the custom header is not drawn
             // underneath it.
-            layoutParams.height = stateBar
+            layoutParams.height = getStateBar()
         }
         findViewById<LinearLayoutCompat>(R.id.mLeftLl).setOnClickListener {
             finish()
@@ -449,7 +449,7 @@ class PublishJobActivity : BaseMvpActivity<RecruitmentPresenter>(), RecruitmentV
             .Builder()
             .addItemList(mPositionList)
             .setPopTitle("职位类型")
-            .setOnConfirmListener_2(object : CommonSelectPopup.IOnConfirmListener {
+            .setOnConfirmListener(object : CommonSelectPopup.IOnConfirmListener {
                 override fun onConfirmed(item: String) {
                     findViewById<AppCompatTextView>(R.id.select_position_type).text =
                         item
@@ -468,7 +468,7 @@ class PublishJobActivity : BaseMvpActivity<RecruitmentPresenter>(), RecruitmentV
             .Builder()
             .addItemList(mSalaryList)
             .setPopTitle("期望薪资")
-            .setOnConfirmListener_2(object : CommonSelectPopup.IOnConfirmListener {
+            .setOnConfirmListener(object : CommonSelectPopup.IOnConfirmListener {
                 override fun onConfirmed(item: String) {
                     findViewById<AppCompatTextView>(R.id.expectation).text =
                         item
@@ -480,16 +480,16 @@ class PublishJobActivity : BaseMvpActivity<RecruitmentPresenter>(), RecruitmentV
 
     override fun onAddressResult(result: List<AddressEntity>) {
         ZSAddressPopupWindow.Builder()
-            .addresses(result, true, "全国")
+            .addresses(result.toMutableList(), true, "全国")
             .setOnSelectResultListener(object : ZSAddressPopupWindow.IOnSelectResultListener {
                 override fun onResult(resultAddress: ResultAddressEntity) {
                     mProvince =
                         resultAddress
                             .selectAddressEntity
-                            .provinceName
+                            .getProvinceName()
                             .replace("全国", "")
-                    mCity = resultAddress.selectAddressEntity.cityName
-                    mDistrict = resultAddress.selectAddressEntity.districtName
+                    mCity = resultAddress.selectAddressEntity.getCityName()
+                    mDistrict = resultAddress.selectAddressEntity.getDistrictName()
                     // The displayed text is only used to check that a location was chosen; the
                     // request sends the separate province, city and district fields.
                     findViewById<AppCompatTextView>(R.id.area).text = resultAddress.addressText
@@ -501,11 +501,11 @@ class PublishJobActivity : BaseMvpActivity<RecruitmentPresenter>(), RecruitmentV
     /**
      * These RecruitmentView callbacks belong to list and favourite screens and do nothing here.
      */
-    override fun onInviteList(result: List<RecruitEntity>) {
+    override fun onInviteList(result: MutableList<RecruitEntity>) {
 
     }
 
-    override fun onJobList(result: List<RecruitEntity>) {
+    override fun onJobList(result: MutableList<RecruitEntity>) {
 
     }
 

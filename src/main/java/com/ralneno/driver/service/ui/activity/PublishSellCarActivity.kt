@@ -104,7 +104,7 @@ class PublishSellCarActivity : BaseMvpActivity<VehicleSalesPresenter>(), Vehicle
 
     private fun initView() {
         val stateBarView = findViewById<View>(R.id.view_top)
-        stateBarView.layoutParams.height = stateBar
+        stateBarView.layoutParams.height = getStateBar()
         findViewById<LinearLayoutCompat>(R.id.mLeftLl).setOnClickListener {
             finish()
         }
@@ -455,16 +455,16 @@ class PublishSellCarActivity : BaseMvpActivity<VehicleSalesPresenter>(), Vehicle
         finish()
     }
 
-    override fun onAddressResult(result: MutableList<AddressEntity>) {
+    override fun onAddressResult(result: List<AddressEntity>) {
         ZSAddressPopupWindow.Builder()
-            .addresses(result, true, "全国")
+            .addresses(result.toMutableList(), true, "全国")
             .setOnSelectResultListener(object : ZSAddressPopupWindow.IOnSelectResultListener {
                 override fun onResult(resultAddress: ResultAddressEntity) {
                     // "全国" is the nationwide choice. It is stripped here so that a nationwide
                     // selection submits an empty province.
-                    mProvince= resultAddress.selectAddressEntity.provinceName.replace("全国","")
-                    mCity=resultAddress.selectAddressEntity.cityName
-                    mDistrict=resultAddress.selectAddressEntity.districtName
+                    mProvince= resultAddress.selectAddressEntity.getProvinceName().replace("全国","")
+                    mCity=resultAddress.selectAddressEntity.getCityName()
+                    mDistrict=resultAddress.selectAddressEntity.getDistrictName()
                     findViewById<AppCompatTextView>(R.id.address_area).text =
                         resultAddress.addressText
                 }
@@ -477,7 +477,7 @@ class PublishSellCarActivity : BaseMvpActivity<VehicleSalesPresenter>(), Vehicle
      * Dictionary values are appended in the order received and form the items of the
      * emission-standard popup.
      */
-    override fun onDictResult(result: MutableList<SysDictEntity>) {
+    override fun onDictResult(result: List<SysDictEntity>) {
         for (item in result) {
             mStandardList.add(item.value)
         }

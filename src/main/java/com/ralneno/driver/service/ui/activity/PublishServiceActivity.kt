@@ -41,12 +41,12 @@ class PublishServiceActivity : BaseMvpActivity<SteamWashTankPresenter>(), SteamW
 
     // The popup is built from the address list loaded by the presenter. Choosing an entry
     // overwrites all three region fields together with the shown text.
-    override fun onAddressResult(result: MutableList<AddressEntity>) {
-        AddressPopupWindow.Builder().addresses(result, false).setOnSelectResultListener(object : AddressPopupWindow.IOnSelectResultListener {
+    override fun onAddressResult(result: List<AddressEntity>) {
+        AddressPopupWindow.Builder().addresses(result.toMutableList(), false).setOnSelectResultListener(object : AddressPopupWindow.IOnSelectResultListener {
             override fun onResult(resultAddress: ResultAddressEntity) {
-                mProvince = resultAddress.selectAddressEntity.provinceName
-                mCity = resultAddress.selectAddressEntity.cityName
-                mDistrict = resultAddress.selectAddressEntity.districtName
+                mProvince = resultAddress.selectAddressEntity.getProvinceName()
+                mCity = resultAddress.selectAddressEntity.getCityName()
+                mDistrict = resultAddress.selectAddressEntity.getDistrictName()
                 select_address.text = resultAddress.addressText
             }
         }).show()
@@ -142,12 +142,11 @@ class PublishServiceActivity : BaseMvpActivity<SteamWashTankPresenter>(), SteamW
                 address.isEmpty() -> ToastUtils.showLong("地址为空!")
                 detailAddress.isEmpty() -> ToastUtils.showLong("详细地址为空!")
                 type.isEmpty() -> ToastUtils.showLong("请选择服务类型")
-                // An edit sends the existing id, while a new entry sends id 0. In both cases the
-                // contact phone is also used as the corporate phone.
+                // An edit sends the existing id, while a new entry sends id 0.
                 this::editItem.isInitialized -> {
-                    mPresenter.editSteamTankInfo(AddSteamTankParams(id = editItem.id,company = name,province = this.mProvince,city = this.mCity,country = this.mDistrict,address = detailAddress,contactsTel = phone,corporateTel = phone,type = type))
+                    mPresenter.editSteamTankInfo(AddSteamTankParams(id = editItem.id,company = name,province = this.mProvince,city = this.mCity,country = this.mDistrict,address = detailAddress,contactsTel = phone,serviceType = type))
                 }
-                else ->  mPresenter.addSteamTankInfo(AddSteamTankParams(id = 0,company = name,province = this.mProvince,city = this.mCity,country = this.mDistrict,address = detailAddress,contactsTel = phone,corporateTel = phone,type = type))
+                else ->  mPresenter.addSteamTankInfo(AddSteamTankParams(id = 0,company = name,province = this.mProvince,city = this.mCity,country = this.mDistrict,address = detailAddress,contactsTel = phone,serviceType = type))
             }
         }
     }
@@ -187,7 +186,7 @@ class PublishServiceActivity : BaseMvpActivity<SteamWashTankPresenter>(), SteamW
     override fun onRemoveCollectSuccess(position: Int) {
     }
 
-    override fun onServiceTypesResult(result: MutableList<ServiceTypeEntity>) {
+    override fun onServiceTypesResult(result: List<ServiceTypeEntity>) {
     }
 
     // Both adding and editing come back here, so the screen closes on either success.

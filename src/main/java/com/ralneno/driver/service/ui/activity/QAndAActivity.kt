@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.blankj.utilcode.util.ClickUtils
 import com.ralneno.driver.base.data.net.PagingBean
 import com.ralneno.driver.base.ui.activity.BaseMvpActivity
 import com.ralneno.driver.service.R
@@ -74,7 +73,7 @@ class QAndAActivity : BaseMvpActivity<QAndAPresenter>(), QAndAView, SwipeRefresh
           //刷新监听
           mRefresh.setOnRefreshListener(this)
           //沉浸式状态栏
-          view_top.layoutParams.height = stateBar
+          view_top.layoutParams.height = getStateBar()
           mLeftLl.setOnClickListener {
                finish()
           }
@@ -86,29 +85,27 @@ class QAndAActivity : BaseMvpActivity<QAndAPresenter>(), QAndAView, SwipeRefresh
                     .newTask().singleTop().clearTop())
           }
           mAdapter.setOnItemChildClickListener { adapter, view, position ->
-               ClickUtils.applySingleDebouncing(view, 1000) {
-                    when (view.id) {
-                         R.id.now_answer -> {
-                              startActivity(intentFor<QuizActivity>().putExtra("type", 1).putExtra("mTitle", mAdapter.data[position].title)
-                                   .putExtra("mQuestionId", mAdapter.data[position].id.toString())
-                                   .newTask().singleTop().clearTop())
-                         }
-                         R.id.num_zan, R.id.img_zan -> {
-                              // Like state is read from the first answer only; an item whose
-                              // serviceAnswerList is empty throws here.
-                              if ((mAdapter.data[position].serviceAnswerList[0] as QAAnswerEntity).supported) {
-                                   // The position goes with the request so the callback can update
-                                   // that same row.
-                                   mPresenter.cancelGiveLike(
-                                        (mAdapter.data[position].serviceAnswerList[0] as QAAnswerEntity).id.toString(),
-                                        position
-                                   )
-                              } else {
-                                   mPresenter.giveLike(
-                                        (mAdapter.data[position].serviceAnswerList[0] as QAAnswerEntity).id.toString(),
-                                        position
-                                   )
-                              }
+               when (view.id) {
+                    R.id.now_answer -> {
+                         startActivity(intentFor<QuizActivity>().putExtra("type", 1).putExtra("mTitle", mAdapter.data[position].title)
+                              .putExtra("mQuestionId", mAdapter.data[position].id.toString())
+                              .newTask().singleTop().clearTop())
+                    }
+                    R.id.num_zan, R.id.img_zan -> {
+                         // Like state is read from the first answer only; an item whose
+                         // serviceAnswerList is empty throws here.
+                         if ((mAdapter.data[position].serviceAnswerList[0] as QAAnswerEntity).supported) {
+                              // The position goes with the request so the callback can update
+                              // that same row.
+                              mPresenter.cancelGiveLike(
+                                   (mAdapter.data[position].serviceAnswerList[0] as QAAnswerEntity).id.toString(),
+                                   position
+                              )
+                         } else {
+                              mPresenter.giveLike(
+                                   (mAdapter.data[position].serviceAnswerList[0] as QAAnswerEntity).id.toString(),
+                                   position
+                              )
                          }
                     }
                }
@@ -118,7 +115,7 @@ class QAndAActivity : BaseMvpActivity<QAndAPresenter>(), QAndAView, SwipeRefresh
           mAdapter.loadMoreModule.isAutoLoadMore = true
           // Load-more is not triggered while the first page does not fill the screen.
           mAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
-          mAdapter.loadMoreModule.isEnableLoadMoreEndClick = false
+          mAdapter.loadMoreModule.enableLoadMoreEndClick = false
           mAdapter.loadMoreModule.setOnLoadMoreListener {
                initData()
           }

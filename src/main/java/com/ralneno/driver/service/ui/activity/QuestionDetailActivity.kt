@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -65,18 +64,12 @@ class QuestionDetailActivity : BaseMvpActivity<QAndAPresenter>(), QAndAView, Swi
         recycler.layoutManager = LinearLayoutManager(this)
         answerAdapter = AnswerAdapter(answerList)
         answerAdapter.setOnItemChildClickListener { _, view, position ->
-            ClickUtils.applySingleDebouncing(
-                view,
-                1000
-            ) {
-                // The adapter position is captured when the tap happens and passed through the
-                // presenter, so the like result updates that same row. The one-second debounce
-                // keeps a double tap from sending both a like and an unlike.
-                if (answerAdapter.data[position].supported) {
-                    mPresenter.cancelGiveLike(answerAdapter.data[position].id.toString(), position)
-                } else {
-                    mPresenter.giveLike(answerAdapter.data[position].id.toString(), position)
-                }
+            // The adapter position is captured when the tap happens and passed through the
+            // presenter, so the like result updates that same row.
+            if (answerAdapter.data[position].supported) {
+                mPresenter.cancelGiveLike(answerAdapter.data[position].id.toString(), position)
+            } else {
+                mPresenter.giveLike(answerAdapter.data[position].id.toString(), position)
             }
         }
         answerAdapter.loadMoreModule.isEnableLoadMore = true
@@ -84,7 +77,7 @@ class QuestionDetailActivity : BaseMvpActivity<QAndAPresenter>(), QAndAView, Swi
         // Load-more does not fire while the first page fails to fill the screen. This keeps a
         // short list from triggering a second request on its own.
         answerAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
-        answerAdapter.loadMoreModule.isEnableLoadMoreEndClick = false
+        answerAdapter.loadMoreModule.enableLoadMoreEndClick = false
         answerAdapter.loadMoreModule.setOnLoadMoreListener { //上拉加载
             initData()
         }
@@ -166,14 +159,14 @@ class QuestionDetailActivity : BaseMvpActivity<QAndAPresenter>(), QAndAView, Swi
         // An empty first page installs the empty list and the empty-state view. The first-page
         // branch below then sets the same empty list again.
         if (qaEntity.serviceAnswerList.size == 0 && pagingBean.firstPage()) {
-            answerAdapter.setNewInstance(qaEntity.serviceAnswerList)
+            answerAdapter.setNewInstance(qaEntity.serviceAnswerList.toMutableList())
             answerAdapter.setEmptyView(R.layout.layout_state_empty)
         }
 
         // Only the first page carries the question header, its collected state and the warning
         // flag. Later pages only append answers.
         if (pagingBean.firstPage()) { // 第一页
-            answerAdapter.setNewInstance(qaEntity.serviceAnswerList)
+            answerAdapter.setNewInstance(qaEntity.serviceAnswerList.toMutableList())
             Glide.with(BaseApplication.context)
                 .load(qaEntity.logo)
                 .error(R.mipmap.icon_default_head)

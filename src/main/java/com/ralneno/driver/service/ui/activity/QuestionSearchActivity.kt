@@ -101,7 +101,7 @@ class QuestionSearchActivity : BaseMvpActivity<QAndAPresenter>(),QAndAView, Swip
        mRefresh.setOnRefreshListener(this)
 
         // Pads the top view by the status bar height so the header sits below it.
-        view_top.layoutParams.height = stateBar
+        view_top.layoutParams.height = getStateBar()
 
         mLeftLl.setOnClickListener {
             finish()
@@ -162,7 +162,7 @@ class QuestionSearchActivity : BaseMvpActivity<QAndAPresenter>(),QAndAView, Swip
         resultAdapter.loadMoreModule.isAutoLoadMore = true
         // Load-more does not fire when the first page does not fill the screen.
         resultAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
-        resultAdapter.loadMoreModule.isEnableLoadMoreEndClick = false
+        resultAdapter.loadMoreModule.enableLoadMoreEndClick = false
         resultAdapter.loadMoreModule.setOnLoadMoreListener {
             searchResult(false)
         }
@@ -230,7 +230,7 @@ class QuestionSearchActivity : BaseMvpActivity<QAndAPresenter>(),QAndAView, Swip
      * One callback serves both a reset search and a load-more page; pagingBean.firstPage() decides
      * whether the list is replaced or appended, so addIndex() must run only after that check.
      */
-    override fun onQAListResult(result: List<QAEntity>) {
+    override fun onQAListResult(result: MutableList<QAEntity>) {
         mRefresh.isRefreshing = false
         //为空
         if(result.isEmpty() && pagingBean.firstPage()){

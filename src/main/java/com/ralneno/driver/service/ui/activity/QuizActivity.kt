@@ -48,7 +48,7 @@ class QuizActivity : BaseMvpActivity<QAndAPresenter>(), QAndAView {
 
     private fun initView() {
         // Pads the top bar to the status bar height so content sits below it.
-        view_top.layoutParams.height = stateBar
+        view_top.layoutParams.height = getStateBar()
         mLeftLl.setOnClickListener { finish() }
         mtitle.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {

@@ -28,7 +28,7 @@ class RecruitmentActivity : BaseMvpActivity<RecruitmentPresenter>(), View.OnClic
     }
 
     private fun initView() {
-        view_top.layoutParams.height = stateBar
+        view_top.layoutParams.height = getStateBar()
         mLeftLl.setOnClickListener { finish() }
         viewpager2.adapter = ReAdapterFragmentPager(this, tabTitleList)
 

@@ -217,12 +217,12 @@ class RecruitmentDetailActivity : BaseMvpActivity<RecruitmentPresenter>(), Recru
     override fun onJobList(result: MutableList<RecruitEntity>) {
     }
 
-    override fun onPositionTypeResult(result: MutableList<SysDictEntity>) {
+    override fun onPositionTypeResult(result: List<SysDictEntity>) {
     }
 
-    override fun onSalaryTypeResult(result: MutableList<SysDictEntity>) {
+    override fun onSalaryTypeResult(result: List<SysDictEntity>) {
     }
 
-    override fun onAddressResult(result: MutableList<AddressEntity>) {
+    override fun onAddressResult(result: List<AddressEntity>) {
     }
 }

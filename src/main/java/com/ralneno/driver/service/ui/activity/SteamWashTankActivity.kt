@@ -192,7 +192,7 @@ class SteamWashTankActivity : BaseMvpActivity<SteamWashTankPresenter>(), SteamWa
         // Load-more does not fire when the first page does not fill the screen, so a short first
         // page never triggers a request for the next page.
         serviceAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
-        serviceAdapter.loadMoreModule.isEnableLoadMoreEndClick = false
+        serviceAdapter.loadMoreModule.enableLoadMoreEndClick = false
 
         serviceAdapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
@@ -298,7 +298,7 @@ class SteamWashTankActivity : BaseMvpActivity<SteamWashTankPresenter>(), SteamWa
         pagingBean.addIndex()
     }
 
-    override fun onServiceTypesResult(result: MutableList<ServiceTypeEntity>) {
+    override fun onServiceTypesResult(result: List<ServiceTypeEntity>) {
 
         ServiceTypePopup.Builder().addItemData(result).setTitleText("\u8F66\u8F86\u7C7B\u578B").setOnSelectItemListener(object : ServiceTypePopup.IOnSelectItemListener {
             override fun onSelected(id: String, itemName: String) {
@@ -312,8 +312,8 @@ class SteamWashTankActivity : BaseMvpActivity<SteamWashTankPresenter>(), SteamWa
 
     }
 
-    override fun onAddressResult(result: MutableList<AddressEntity>) {
-        ZSAddressPopupWindow.Builder().addresses(result, true, "全国").setOnSelectResultListener(object : ZSAddressPopupWindow.IOnSelectResultListener {
+    override fun onAddressResult(result: List<AddressEntity>) {
+        ZSAddressPopupWindow.Builder().addresses(result.toMutableList(), true, "全国").setOnSelectResultListener(object : ZSAddressPopupWindow.IOnSelectResultListener {
             override fun onResult(resultAddress: ResultAddressEntity) {
 
                 if (MyUtil.checkIsNullOrEmpty(resultAddress.addressText)) {
@@ -322,11 +322,11 @@ class SteamWashTankActivity : BaseMvpActivity<SteamWashTankPresenter>(), SteamWa
                     city_show.text = resultAddress.addressText
 
                 }
-                params.city = resultAddress.selectAddressEntity.cityName
+                params.city = resultAddress.selectAddressEntity.getCityName()
                 // The nationwide text is stripped from the province so that choosing the whole
                 // country sends an empty province rather than the label text.
-                params.province = resultAddress.selectAddressEntity.provinceName.replace("全国", "")
-                params.country = resultAddress.selectAddressEntity.districtName
+                params.province = resultAddress.selectAddressEntity.getProvinceName().replace("全国", "")
+                params.country = resultAddress.selectAddressEntity.getDistrictName()
                 isSelectAddress = true
                 // A new area filter restarts paging so the first page replaces the current list
                 // instead of being appended to it.

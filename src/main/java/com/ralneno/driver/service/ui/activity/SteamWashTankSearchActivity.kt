@@ -72,7 +72,7 @@ class SteamWashTankSearchActivity : BaseMvpActivity<SteamWashTankPresenter>(), S
     override fun onAddInfoSuccess() {
     }
 
-    override fun onServiceTypesResult(result: MutableList<ServiceTypeEntity>) {
+    override fun onServiceTypesResult(result: List<ServiceTypeEntity>) {
     }
 
     override fun onAddressResult(result: List<AddressEntity>) {

@@ -39,7 +39,7 @@ class VehicleSalesActivity : BaseMvpActivity<VehicleSalesPresenter>(), View.OnCl
 
     private fun initView() {
         // stateBar is used as a spacer height so the content starts below the status bar.
-        view_top.layoutParams.height = stateBar
+        view_top.layoutParams.height = getStateBar()
         mLeftLl.setOnClickListener {
             finish()
         }

@@ -16,9 +16,9 @@ import org.jetbrains.anko.internals.AnkoInternals
  * Handles child-view taps for the collection list, branching on the tapped item's status before
  * looking at which view was hit.
  */
-class ChildClickListener(private val fragment: MineCollectionFragment) : OnItemChildClickListener{
+class ChildClickListener(val fragment: MineCollectionFragment) : OnItemChildClickListener{
     override fun onItemChildClick(
-        adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {

@@ -34,11 +34,6 @@ import com.ralneno.driver.service.injection.component.DaggerServiceComponent
 import com.ralneno.driver.service.injection.module.ServiceModule
 import com.ralneno.driver.service.presenter.PersonCenterCollectPresenter
 import com.ralneno.driver.service.presenter.view.PersonCenterCollectView
-import com.ralneno.driver.service.ui.activity.BuyCarDetailsActivity
-import com.ralneno.driver.service.ui.activity.InviteDetailActivity
-import com.ralneno.driver.service.ui.activity.JobDetailActivity
-import com.ralneno.driver.service.ui.activity.QADetailActivity
-import com.ralneno.driver.service.ui.activity.SellCarDetailsActivity
 import com.ralneno.driver.service.ui.adapter.ServiceAdapter
 import com.ralneno.driver.service.weiget.DefineLoadMoreView
 import kotlinx.android.synthetic.main.frag_mine_gather.*
@@ -48,12 +43,12 @@ class MineCollectionFragment : BaseMVPFragment<PersonCenterCollectPresenter>(),
 
     private var pagingBean = PagingBean()
 
-    private lateinit var mQAdapter: QuestionAnswerAdapter
+    lateinit var mQAdapter: QuestionAnswerAdapter
 
-    private lateinit var mSteamAdapter: ServiceAdapter
+    lateinit var mSteamAdapter: ServiceAdapter
 
     // The default is false, so a removal shows the success toast unless this was set beforehand.
-    private var isShowToast = false //为 true 时跳过一次取消收藏成功的提示
+    var isShowToast = false //为 true 时跳过一次取消收藏成功的提示
 
     private var mType: String? = null
 
@@ -80,10 +75,10 @@ class MineCollectionFragment : BaseMVPFragment<PersonCenterCollectPresenter>(),
         initView()
     }
 
-    private lateinit var buyCarAdapter:BuyCarAdapter
-    private lateinit var sellCarAdapter:SellCarAdapter
-    private lateinit var inviteAdapter:RecruitmentAdapter
-    private lateinit var jobAdapter:RecruitmentAdapter
+    lateinit var buyCarAdapter:BuyCarAdapter
+    lateinit var sellCarAdapter:SellCarAdapter
+    lateinit var inviteAdapter:RecruitmentAdapter
+    lateinit var jobAdapter:RecruitmentAdapter
 
     private fun initView() {
         recyclerview.layoutManager = LinearLayoutManager(context)
@@ -120,13 +115,13 @@ class MineCollectionFragment : BaseMVPFragment<PersonCenterCollectPresenter>(),
             // directly, and the same position is passed back to onDeleteCollectInfoSuccess for
             // removal.
             when(mType){
-                "买车"->getMPresenter().deleteCollectInfo((buyCarAdapter.data[adapterPosition] as BuyCarEntity).id.toString(), "买车", adapterPosition)
-                "卖车"->getMPresenter().deleteCollectInfo((sellCarAdapter.data[adapterPosition] as SellCarEntity).id.toString(), "卖车", adapterPosition)
-                "招聘"->getMPresenter().deleteCollectInfo((inviteAdapter.data[adapterPosition] as RecruitEntity).id.toString(), "招聘", adapterPosition)
-                "求职"->getMPresenter().deleteCollectInfo((jobAdapter.data[adapterPosition] as RecruitEntity).id.toString(), "求职", adapterPosition)
+                "买车"->mPresenter.deleteCollectInfo((buyCarAdapter.data[adapterPosition] as BuyCarEntity).id.toString(), "买车", adapterPosition)
+                "卖车"->mPresenter.deleteCollectInfo((sellCarAdapter.data[adapterPosition] as SellCarEntity).id.toString(), "卖车", adapterPosition)
+                "招聘"->mPresenter.deleteCollectInfo((inviteAdapter.data[adapterPosition] as RecruitEntity).id.toString(), "招聘", adapterPosition)
+                "求职"->mPresenter.deleteCollectInfo((jobAdapter.data[adapterPosition] as RecruitEntity).id.toString(), "求职", adapterPosition)
 
-                "问答"->getMPresenter().deleteCollectInfo((mQAdapter.data[adapterPosition] as QAEntity).id.toString(), "问答", adapterPosition)
-                "蒸洗罐"->getMPresenter().deleteCollectInfo((mSteamAdapter.data[adapterPosition] as ServiceEntity).id.toString(), "蒸洗罐", adapterPosition)
+                "问答"->mPresenter.deleteCollectInfo((mQAdapter.data[adapterPosition] as QAEntity).id.toString(), "问答", adapterPosition)
+                "蒸洗罐"->mPresenter.deleteCollectInfo((mSteamAdapter.data[adapterPosition] as ServiceEntity).id.toString(), "蒸洗罐", adapterPosition)
             }
         }
         recyclerview.setOnItemMenuClickListener(mMenuItemClickListener)
@@ -137,26 +132,14 @@ class MineCollectionFragment : BaseMVPFragment<PersonCenterCollectPresenter>(),
         when(mType){
             "买车"->{
                 buyCarAdapter = BuyCarAdapter(null)
-                buyCarAdapter.setOnItemClickListener { adapter, view, position ->
-                    toHome(2)
-                    activity?.let {
-                    var intent =Intent (it,BuyCarDetailsActivity::class.java)
-                    intent.putExtra("orderId",(adapter.data[position] as BuyCarEntity).id)
-                    startActivity(intent)
-                } }
+                buyCarAdapter.setOnItemClickListener(BuyCarItemClickListener(this))
                 recyclerview.adapter = buyCarAdapter
                 val decoration = DefaultItemDecoration(Color.parseColor("#E5E5E5"), 2, 2)
                 recyclerview.addItemDecoration(decoration)
             }
             "卖车"->{
                 sellCarAdapter = SellCarAdapter(null)
-                sellCarAdapter.setOnItemClickListener { adapter, view, position ->
-                    toHome(2)
-                    activity?.let {
-                    var intent =Intent (it,SellCarDetailsActivity::class.java)
-                    intent.putExtra("orderId",(adapter.data[position] as SellCarEntity).id)
-                     startActivity(intent)
-                } }
+                sellCarAdapter.setOnItemClickListener(SellCarItemClickListener(this))
                 recyclerview.adapter = sellCarAdapter
                 val decoration = DefaultItemDecoration(Color.parseColor("#E5E5E5"), 2, 2)
                 recyclerview.addItemDecoration(decoration)
@@ -164,14 +147,7 @@ class MineCollectionFragment : BaseMVPFragment<PersonCenterCollectPresenter>(),
 
             "招聘"->{
                 inviteAdapter= RecruitmentAdapter(null)
-                inviteAdapter.setOnItemClickListener { adapter, view, position ->
-                    toHome(2)
-                    activity?.let {
-                    var intent = Intent(activity,InviteDetailActivity::class.java)
-                    intent.putExtra("orderId",(adapter.data[position] as RecruitEntity).id)
-                    intent.putExtra("type","2")
-                     startActivity(intent)
-                } }
+                inviteAdapter.setOnItemClickListener(InviteItemClickListener(this))
                 recyclerview.adapter = inviteAdapter
 
                 val decoration = DefaultItemDecoration(Color.parseColor("#E5E5E5"), 2, 2)
@@ -180,14 +156,7 @@ class MineCollectionFragment : BaseMVPFragment<PersonCenterCollectPresenter>(),
 
             "求职"->{
                 jobAdapter= RecruitmentAdapter(null)
-                jobAdapter.setOnItemClickListener { adapter, view, position ->
-                    toHome(2)
-                    activity?.let {
-                    var intent = Intent(activity,JobDetailActivity::class.java)
-                    intent.putExtra("orderId",(adapter.data[position] as RecruitEntity).id)
-                    intent.putExtra("type","2")
-                     startActivity(intent)
-                } }
+                jobAdapter.setOnItemClickListener(JobItemClickListener(this))
                 recyclerview.adapter = jobAdapter
 
                 val decoration = DefaultItemDecoration(Color.parseColor("#E5E5E5"), 2, 2)
@@ -196,22 +165,10 @@ class MineCollectionFragment : BaseMVPFragment<PersonCenterCollectPresenter>(),
 
             "问答"->{
                 mQAdapter = QuestionAnswerAdapter(null)
-                mQAdapter.setOnItemClickListener { adapter, view, position ->
-                    toHome(2)
-                    activity?.let {
-                    var intent = Intent(activity,QADetailActivity::class.java)
-                    intent.putExtra("orderId",(adapter.data[position] as QAEntity).id)
-                     startActivity(intent)
-                } }
-                // Child clicks on mLikeLl go to the presenter with the position. The outcome
+                mQAdapter.setOnItemClickListener(QAItemClickListener(this))
+                // Answer and like taps go to the presenter with the position. The outcome
                 // arrives in onLikeSuccess or onLikeCancel.
-                mQAdapter.setOnItemChildClickListener { adapter, view, position ->
-                    when (view.id) {
-                        R.id.mLikeLl -> {
-                            getMPresenter().likeClick(view, mQAdapter, position, "收藏")
-                        }
-                    }
-                }
+                mQAdapter.setOnItemChildClickListener(ChildClickListener(this))
                 recyclerview.adapter = mQAdapter
 
                 val decoration = DefaultItemDecoration(Color.parseColor("#E5E5E5"), 2, 2)
@@ -220,15 +177,10 @@ class MineCollectionFragment : BaseMVPFragment<PersonCenterCollectPresenter>(),
 
             "蒸洗罐"->{
                 mSteamAdapter = ServiceAdapter()
-                // Only views registered here deliver child clicks. mAddressTv is registered but
-                // has no branch below, so tapping it does nothing.
+                // Only views registered here deliver child clicks: the call button and the
+                // address, which opens the map choice.
                 mSteamAdapter.addChildClickViewIds(R.id.mCallIv, R.id.mAddressTv)
-                mSteamAdapter.setOnItemChildClickListener { adapter, view, position ->
-                    when (view.id) {
-                        R.id.mCallIv -> call((mSteamAdapter.data[position] as ServiceEntity))
-
-                    }
-                }
+                mSteamAdapter.setOnItemChildClickListener(MineCollectionChildClickListener(this))
                 recyclerview.adapter = mSteamAdapter
 
             // The steam-wash list uses a lighter, wider divider (18) than the other types (2).
@@ -252,7 +204,7 @@ class MineCollectionFragment : BaseMVPFragment<PersonCenterCollectPresenter>(),
     fun call(serviceEntity: ServiceEntity) {
         // The contact is reported before the confirmation dialog is shown, so it is recorded even
         // when the user cancels.
-        getMPresenter().addContact(serviceEntity.id.toString(), "zxg")
+        mPresenter.addContact(serviceEntity.id.toString(), "zxg")
         CommonHintPopup.Builder()
             .setHintText("您是否要拨打电话进行咨询？")
             .setTitleText("温馨提示")
@@ -293,12 +245,12 @@ class MineCollectionFragment : BaseMVPFragment<PersonCenterCollectPresenter>(),
      */
     private fun initData() {
         when(mType){
-            "买车"->getMPresenter().getCollectList("买车", pagingBean.pageIndex, pagingBean.pageSize)
-            "卖车"->getMPresenter().getCollectList("卖车", pagingBean.pageIndex, pagingBean.pageSize)
-            "招聘"->getMPresenter().getCollectList("招聘", pagingBean.pageIndex, pagingBean.pageSize)
-            "求职"->getMPresenter().getCollectList("求职", pagingBean.pageIndex, pagingBean.pageSize)
-            "问答"->getMPresenter().getCollectList("问答", pagingBean.pageIndex, pagingBean.pageSize)
-            "蒸洗罐"->getMPresenter().getCollectList("蒸洗罐", pagingBean.pageIndex, pagingBean.pageSize)
+            "买车"->mPresenter.getCollectList("买车", pagingBean.pageIndex, pagingBean.pageSize)
+            "卖车"->mPresenter.getCollectList("卖车", pagingBean.pageIndex, pagingBean.pageSize)
+            "招聘"->mPresenter.getCollectList("招聘", pagingBean.pageIndex, pagingBean.pageSize)
+            "求职"->mPresenter.getCollectList("求职", pagingBean.pageIndex, pagingBean.pageSize)
+            "问答"->mPresenter.getCollectList("问答", pagingBean.pageIndex, pagingBean.pageSize)
+            "蒸洗罐"->mPresenter.getCollectList("蒸洗罐", pagingBean.pageIndex, pagingBean.pageSize)
         }
     }
 

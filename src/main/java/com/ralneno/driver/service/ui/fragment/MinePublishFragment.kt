@@ -69,10 +69,10 @@ class MinePublishFragment: BaseMVPFragment<PersonCenterPublishPresenter>(),Perso
     private var isRefresh = false
 
     private var steamWashTankParams = ServiceParams()
-    private var buyCarParams = CarParams(null, null, null, null, null, null, null, 1)
-    private var sellCarParams = CarParams(null, null, null, null, null, null, null, 1)
-    private var jobParams = RecruitParams(null, null, null, null, null, null, 1)
-    private var inviteParams = RecruitParams(null, null, null, null, null, null, 1)
+    private var buyCarParams = CarParams(page = 1)
+    private var sellCarParams = CarParams(page = 1)
+    private var jobParams = RecruitParams(page = 1)
+    private var inviteParams = RecruitParams(page = 1)
     /**
      * Shared by every category. pageIndex is the page requested next, and each list callback
      * advances it.

@@ -113,7 +113,7 @@ class NewsListFragment: BaseMVPFragment<NewsListPresenter>(),NewsListView,SwipeR
         industryNewsAdapter.loadMoreModule.isAutoLoadMore=true
         // A first page too short to fill the screen does not trigger load-more on its own.
         industryNewsAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage=false
-        industryNewsAdapter.loadMoreModule.isEnableLoadMoreEndClick=false
+        industryNewsAdapter.loadMoreModule.enableLoadMoreEndClick=false
         industryNewsAdapter.loadMoreModule.setOnLoadMoreListener {
             loadList()
         }

@@ -13,6 +13,7 @@ import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 import com.ralneno.driver.base.data.net.PagingBean
 import com.ralneno.driver.base.ui.fragment.BaseMVPFragment
 import com.ralneno.driver.base.widget.address.AddressEntity
+import com.ralneno.driver.base.widget.address.ResultAddressEntity
 import com.ralneno.driver.base.widget.address.ZSAddressPopupWindow
 import com.ralneno.driver.service.R
 import com.ralneno.driver.service.adapter.RecruitmentAdapter
@@ -162,7 +163,7 @@ class RecruitmentFragment : BaseMVPFragment<RecruitmentPresenter>(), Recruitment
             inviteAdapter.loadMoreModule.isEnableLoadMore = true
             inviteAdapter.loadMoreModule.isAutoLoadMore = true
             inviteAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
-            inviteAdapter.loadMoreModule.isEnableLoadMoreEndClick = false
+            inviteAdapter.loadMoreModule.enableLoadMoreEndClick = false
             inviteAdapter.loadMoreModule.setOnLoadMoreListener {
                 loadData(mType)
             }
@@ -181,7 +182,7 @@ class RecruitmentFragment : BaseMVPFragment<RecruitmentPresenter>(), Recruitment
             jobAdapter.loadMoreModule.isEnableLoadMore = true
             jobAdapter.loadMoreModule.isAutoLoadMore = true
             jobAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
-            jobAdapter.loadMoreModule.isEnableLoadMoreEndClick = false
+            jobAdapter.loadMoreModule.enableLoadMoreEndClick = false
             jobAdapter.loadMoreModule.setOnLoadMoreListener {
                 loadData(mType)
             }
@@ -260,14 +261,14 @@ class RecruitmentFragment : BaseMVPFragment<RecruitmentPresenter>(), Recruitment
      * The dictionary values are rebuilt on each request so the popup never shows items from an
      * earlier fetch.
      */
-    override fun onPositionTypeResult(result: MutableList<SysDictEntity>) {
+    override fun onPositionTypeResult(result: List<SysDictEntity>) {
         mPositionList.clear()
         for (entity in result) {
             mPositionList.add(entity.value)
         }
         CommonSelectPopup.Builder()
             .addItemList(mPositionList)
-            .setOnConfirmListener_2(object : CommonSelectPopup.IOnConfirmListener {
+            .setOnConfirmListener(object : CommonSelectPopup.IOnConfirmListener {
                 override fun onConfirmed(item: String) {
                     // Choosing a filter restarts paging so the new results replace the list rather
                     // than append to it.
@@ -280,14 +281,14 @@ class RecruitmentFragment : BaseMVPFragment<RecruitmentPresenter>(), Recruitment
             .show()
     }
 
-    override fun onSalaryTypeResult(result: MutableList<SysDictEntity>) {
+    override fun onSalaryTypeResult(result: List<SysDictEntity>) {
         mSalaryList.clear()
         for (entity in result) {
             mSalaryList.add(entity.value)
         }
         CommonSelectPopup.Builder()
             .addItemList(mSalaryList)
-            .setOnConfirmListener_2(object : CommonSelectPopup.IOnConfirmListener {
+            .setOnConfirmListener(object : CommonSelectPopup.IOnConfirmListener {
                 override fun onConfirmed(item: String) {
                     pagingBean.replacePage()
                     params.salary = item
@@ -298,20 +299,22 @@ class RecruitmentFragment : BaseMVPFragment<RecruitmentPresenter>(), Recruitment
             .show()
     }
 
-    override fun onAddressResult(result: MutableList<AddressEntity>) {
+    override fun onAddressResult(result: List<AddressEntity>) {
         ZSAddressPopupWindow.Builder()
-            .addresses(result, true, "全国")
-            .setOnSelectResultListener { resultAddress ->
-                pagingBean.replacePage()
-                // Only the selected address parts are taken; the "全国" entry added to the popup is
-                // removed from the province, leaving it empty for a nationwide search.
-                params.county = resultAddress.selectAddressEntity.districtName
-                params.province =
-                    resultAddress.selectAddressEntity.provinceName.replace("全国", "")
-                params.city = resultAddress.selectAddressEntity.cityName
-                loadData(mType)
-                area_value.text = resultAddress.addressText
-            }
+            .addresses(result.toMutableList(), true, "全国")
+            .setOnSelectResultListener(object : ZSAddressPopupWindow.IOnSelectResultListener {
+                override fun onResult(resultAddress: ResultAddressEntity) {
+                    pagingBean.replacePage()
+                    // Only the selected address parts are taken; the "全国" entry added to the popup is
+                    // removed from the province, leaving it empty for a nationwide search.
+                    params.county = resultAddress.selectAddressEntity.getDistrictName()
+                    params.province =
+                        resultAddress.selectAddressEntity.getProvinceName().replace("全国", "")
+                    params.city = resultAddress.selectAddressEntity.getCityName()
+                    loadData(mType)
+                    area_value.text = resultAddress.addressText
+                }
+            })
             .show()
     }
 }

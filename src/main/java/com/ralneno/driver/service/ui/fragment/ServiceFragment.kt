@@ -169,7 +169,7 @@ class ServiceFragment : BaseMVPFragment<ServicePresenter>(), ServiceView,
         mPresenter.setMView(this)
     }
 
-    override fun onBannerResult(result: List<BannerEntity>) {
+    override fun onBannerResult(result: MutableList<BannerEntity>) {
         val pageTransformer = CompositePageTransformer()
         pageTransformer.addTransformer(MarginPageTransformer(ConvertUtils.dp2px(15f)))
         // Each banner change rebuilds the gallery effect, indicator and adapter from the new
@@ -190,7 +190,7 @@ class ServiceFragment : BaseMVPFragment<ServicePresenter>(), ServiceView,
 
     }
 
-    override fun onIndustryNewsListResult(result: List<IndustryNewsEntity>) {
+    override fun onIndustryNewsListResult(result: MutableList<IndustryNewsEntity>) {
         mRefresh.isRefreshing = false
         // An empty first page shows the empty-state layout and does not advance the page index, so
         // the next load asks for the first page again.

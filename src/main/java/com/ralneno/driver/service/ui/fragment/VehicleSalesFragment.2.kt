@@ -40,7 +40,7 @@ class VehicleSalesFragment : BaseMVPFragment<VehicleSalesPresenter>(), VehicleSa
     private lateinit var buyCarAdapter: BuyCarAdapter
     private lateinit var sellCarAdapter: SellCarAdapter
     private val mSellList: MutableList<SellCarEntity> = ArrayList()
-    private var params = CarParams(status = 1)
+    private var params = CarParams()
     private var pagingBean = PagingBean()
     private var mType: String? = null
     override fun injectComponent() {
@@ -109,7 +109,7 @@ class VehicleSalesFragment : BaseMVPFragment<VehicleSalesPresenter>(), VehicleSa
         requireView().findViewById<LinearLayoutCompat>(R.id.filter).setOnClickListener {
             FilterPricePopup.Builder()
                     .setDefaultData(mLowPrice, mHighPrice, params.timeDay)
-                    .setOnConfirmListener_2(object : FilterPricePopup.IOnConfirmListener {
+                    .setOnConfirmListener(object : FilterPricePopup.IOnConfirmListener {
                         override fun onConfirmed(lowPrice: String, highPrice: String, publishTime: String) {
                             // The popup hands back prices as strings; toFloat throws if either is
                             // not numeric, and the floats are stored only to seed the popup next
@@ -194,7 +194,7 @@ class VehicleSalesFragment : BaseMVPFragment<VehicleSalesPresenter>(), VehicleSa
             buyCarAdapter.loadMoreModule.isAutoLoadMore = true
             // Load-more is not triggered while the first page does not fill the screen.
             buyCarAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
-            buyCarAdapter.loadMoreModule.isEnableLoadMoreEndClick = false
+            buyCarAdapter.loadMoreModule.enableLoadMoreEndClick = false
             buyCarAdapter.loadMoreModule.setOnLoadMoreListener { loadData(mType) }
         } else {
             sellCarAdapter = SellCarAdapter(mSellList)
@@ -206,7 +206,7 @@ class VehicleSalesFragment : BaseMVPFragment<VehicleSalesPresenter>(), VehicleSa
             sellCarAdapter.loadMoreModule.isEnableLoadMore = true
             sellCarAdapter.loadMoreModule.isAutoLoadMore = true
             sellCarAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
-            sellCarAdapter.loadMoreModule.isEnableLoadMoreEndClick = false
+            sellCarAdapter.loadMoreModule.enableLoadMoreEndClick = false
             sellCarAdapter.loadMoreModule.setOnLoadMoreListener { loadData(mType) }
         }
         val decoration = DefaultItemDecoration(Color.parseColor("#F5F5F5"), 15, 15)
@@ -265,15 +265,15 @@ class VehicleSalesFragment : BaseMVPFragment<VehicleSalesPresenter>(), VehicleSa
      */
     override fun onAddressResult(result: List<AddressEntity>) {
         ZSAddressPopupWindow.Builder()
-                .addresses(result, true, "全国")
+                .addresses(result.toMutableList(), true, "全国")
                 .setOnSelectResultListener(object : ZSAddressPopupWindow.IOnSelectResultListener {
                     override fun onResult(resultAddress: ResultAddressEntity) {
                         // The page is reset before the new area is written so the reload replaces
                         // the list instead of appending.
                         pagingBean.replacePage()
-                        params.province = resultAddress.selectAddressEntity.provinceName.replace("全国", "")
-                        params.city = resultAddress.selectAddressEntity.cityName
-                        params.county = resultAddress.selectAddressEntity.districtName
+                        params.province = resultAddress.selectAddressEntity.getProvinceName().replace("全国", "")
+                        params.city = resultAddress.selectAddressEntity.getCityName()
+                        params.county = resultAddress.selectAddressEntity.getDistrictName()
                         loadData(mType)
                         requireView().findViewById<AppCompatTextView>(R.id.area_value).text = resultAddress.addressText
                     }
@@ -309,7 +309,7 @@ class VehicleSalesFragment : BaseMVPFragment<VehicleSalesPresenter>(), VehicleSa
         loadData(mType)
     }
 
-    override fun onDictResult(result: MutableList<SysDictEntity>) {
+    override fun onDictResult(result: List<SysDictEntity>) {
 
     }
 

@@ -49,7 +49,7 @@ class ServiceTypePopup(builder: Builder) : BasePopupWindow(BaseApplication.conte
     fun initView(contentView: View) {
         mRecyclerView = contentView.findViewById(R.id.mRecycleView)
         mTitleView = contentView.findViewById(R.id.mTitleView)
-        mTitleView.titleText = titleText
+        mTitleView.setTitleText(titleText)
     }
 
     private fun initAdapter() {

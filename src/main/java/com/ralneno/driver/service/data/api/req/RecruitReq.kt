@@ -12,7 +12,7 @@ class RecruitReq(private val recruitParams: RecruitParams) {
      * Values may be null and are passed through unchanged, so null-handling depends on the
      * caller's serializer.
      */
-    fun convertParams(): Map<String, Any?> {
+    fun convertParams(): Map<String, Any> {
         return mapOf(
             "uid" to BaseConstant.userId,
             "province" to recruitParams.province,

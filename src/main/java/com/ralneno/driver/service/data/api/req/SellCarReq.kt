@@ -9,7 +9,7 @@ import com.ralneno.driver.service.data.params.CarParams
  */
 class SellCarReq(private val buyCarParams: CarParams) {
 
-    fun convertParams(): Map<String, Any?> {
+    fun convertParams(): Map<String, Any> {
         // An empty feeOrder omits the key entirely, so no sort order is sent; any other value,
         // including blank spaces, is sent as is.
         return if (buyCarParams.feeOrder == "") {

@@ -12,7 +12,7 @@ data class ServiceReq(val params: ServiceParams) {
     /**
      * Page size is fixed at "10" here, and page is sent as a string rather than an Int.
      */
-    fun convertParams(): Map<String, Any?> {
+    fun convertParams(): Map<String, Any> {
         return mapOf(
             "uid" to BaseConstant.userId,
             "lon" to params.lon,

@@ -1,0 +1,13 @@
+package com.ralneno.driver.service.data.api.req
+
+import com.ralneno.driver.base.common.BaseConstant
+
+/**
+ * 删除联系记录请求，type 为服务类型（zxg、sc、bc、zp、qz、wywd）
+ */
+class DeleteContactReq(private val id: String, private val type: String) {
+
+    fun convertParams(): Map<String, String> {
+        return mapOf("id" to id, "uid" to BaseConstant.userId, "serviceType" to type)
+    }
+}

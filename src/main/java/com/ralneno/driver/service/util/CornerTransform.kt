@@ -1,0 +1,50 @@
+package com.ralneno.driver.service.util
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapShader
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
+import android.graphics.Shader
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
+import java.security.MessageDigest
+
+/**
+ * Glide 圆角变换：居中裁剪后按 radius 圆角；setExceptCorner 里为 true 的角保持直角
+ */
+class CornerTransform(context: Context, private val radius: Float) : BitmapTransformation() {
+    private var exceptLeftTop = false
+    private var exceptRightTop = false
+    private var exceptLeftBottom = false
+    private var exceptRightBottom = false
+
+    fun setExceptCorner(leftTop: Boolean, rightTop: Boolean, leftBottom: Boolean, rightBottom: Boolean) {
+        exceptLeftTop = leftTop
+        exceptRightTop = rightTop
+        exceptLeftBottom = leftBottom
+        exceptRightBottom = rightBottom
+    }
+
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        val source = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight)
+        val w = source.width.toFloat()
+        val h = source.height.toFloat()
+        val result = pool.get(source.width, source.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(result)
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+        paint.shader = BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+        canvas.drawRoundRect(RectF(0f, 0f, w, h), radius, radius, paint)
+        if (exceptLeftTop) canvas.drawRect(0f, 0f, radius, radius, paint)
+        if (exceptRightTop) canvas.drawRect(w - radius, 0f, w, radius, paint)
+        if (exceptLeftBottom) canvas.drawRect(0f, h - radius, radius, h, paint)
+        if (exceptRightBottom) canvas.drawRect(w - radius, h - radius, w, h, paint)
+        return result
+    }
+
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update("CornerTransform$radius$exceptLeftTop$exceptRightTop$exceptLeftBottom$exceptRightBottom".toByteArray())
+    }
+}
