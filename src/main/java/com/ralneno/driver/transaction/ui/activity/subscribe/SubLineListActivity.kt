@@ -142,7 +142,7 @@ class SubLineListActivity : BaseMvpActivity<SubLineDetailPresenter>(),
 
     override fun onGoodsTypeResult(result: List<GoodsTypeEntity>) {
         GoodsTypePopup.Builder().setTitleText("货物类型")
-            .addItemData(result)
+            .addItemData(result.toMutableList())
             .setOnSelectItemListener(object :
                 GoodsTypePopup.IOnSelectItemListener {
                 override fun onSelected(goodsId: String, itemName: String) {
@@ -160,7 +160,7 @@ class SubLineListActivity : BaseMvpActivity<SubLineDetailPresenter>(),
         startFilter()
         endFilter()
         initAdapter()
-        mPresenter.getGoodsList(params)
+        mPresenter.getGoodsList(params.apply { page = pagingBean.pageIndex })
     }
 
     /**
@@ -181,7 +181,7 @@ class SubLineListActivity : BaseMvpActivity<SubLineDetailPresenter>(),
         params.startCountry = params.endCountry
         params.endCountry = startCountryTemp
         initAdapter()
-        mPresenter.getGoodsList(params)
+        mPresenter.getGoodsList(params.apply { page = pagingBean.pageIndex })
     }
 
     private fun startFilter() {
@@ -206,7 +206,7 @@ class SubLineListActivity : BaseMvpActivity<SubLineDetailPresenter>(),
         }
         // The first page replaces the adapter contents, and later pages are appended.
         if (pagingBean.firstPage()) {
-            goodsAdapter.setNewInstance(result)
+            goodsAdapter.setNewInstance(result.toMutableList())
         } else {
             goodsAdapter.addData(result)
         }
@@ -268,7 +268,7 @@ class SubLineListActivity : BaseMvpActivity<SubLineDetailPresenter>(),
         pagingBean.replacePage()
         params.category = goodsIds
         initAdapter()
-        mPresenter.getGoodsList(params)
+        mPresenter.getGoodsList(params.apply { page = pagingBean.pageIndex })
     }
 
     override fun onResume() {
