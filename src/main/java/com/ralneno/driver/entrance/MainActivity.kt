@@ -66,7 +66,7 @@ class MainActivity : AppCompatActivity(),ActivityCompat.OnRequestPermissionsResu
                 launch {
                     delay(500)
                     PrivatePopup.Builder()
-                        .setOnClickListener(object : PrivatePopup.IOnClickListener {
+                        .setClickListener(object : PrivatePopup.IOnClickListener {
                             override fun onAgree() { //用户隐私协议已经勾选
                                 SPUtils.getInstance().put("alreadyChecked", true)
                                 initPermission()

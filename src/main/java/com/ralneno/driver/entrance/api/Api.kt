@@ -18,5 +18,5 @@ interface Api {
      */
     @FormUrlEncoded
     @POST("service/getBanner")
-    fun getBanner(@FieldMap params: Map<String, String>): Observable<BaseResp<List<BannerEntity>>>
+    fun getBanner(@FieldMap params: Map<String, String>): Observable<BaseResp<MutableList<BannerEntity>>>
 }
