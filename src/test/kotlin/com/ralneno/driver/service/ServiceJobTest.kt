@@ -1,0 +1,145 @@
+package com.ralneno.driver.service
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.SPUtils
+import com.ralneno.driver.base.utils.AppPrefsUtils
+import org.junit.Before
+import org.junit.BeforeClass
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.Row
+import server.StandIn
+import java.time.Duration
+
+/** What the services-tab job tests share: the stand-in, a signed-in driver, screens hosted as the app hosts them. */
+abstract class ServiceJobTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StandIn.start()
+        }
+    }
+
+    @Before
+    fun freshServer() {
+        StandIn.reset()
+        SPUtils.getInstance().put("alreadyChecked", true)
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!runCatching(condition).getOrDefault(false)) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    fun <T> standIn(read: () -> T): T = synchronized(StandIn) { read() }
+
+    /** A registered driver in the stand-in, signed in on the device the way the login screen leaves it. */
+    fun login(mobile: String = "13900000001"): Row {
+        val user = standIn {
+            StandIn.db.add("user", linkedMapOf("mobile" to mobile, "password" to "123456", "nickName" to "老王", "logo" to "",
+                "sex" to "", "email" to "", "token" to "token-$mobile"))
+        }
+        AppPrefsUtils.putString("userId", user["id"].toString())
+        AppPrefsUtils.putString("token", "token-$mobile")
+        AppPrefsUtils.putString("sp_user_mobile", mobile)
+        return user
+    }
+
+    /** A post of [table] (sc, bc, recruit, wywd, zxg) by [uid] in the stand-in, as the publish screens leave it. */
+    fun post(table: String, uid: Any?, vararg fields: Pair<String, Any?>): Row =
+        standIn { StandIn.db.add(table, linkedMapOf<String, Any?>("uid" to uid.toString(), *fields)) }
+
+    inline fun <reified A : Activity> open(intent: android.content.Intent? = null): A {
+        val activity = Robolectric.buildActivity(A::class.java, intent).setup().get()
+        idle()
+        return activity
+    }
+
+    /** Opens the activity that [from] started last. */
+    inline fun <reified A : Activity> next(from: Activity): A {
+        val intent = shadowOf(from).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        check(intent.component!!.className == A::class.java.name) { "started ${intent.component}" }
+        return open(intent)
+    }
+
+    /** [fragment] added to an AppCompatActivity, as MainActivity adds its tabs. */
+    fun host(fragment: Fragment): AppCompatActivity {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle()
+        return activity
+    }
+
+    /** The view of page [position] of a ViewPager2 of fragments (FragmentStateAdapter tags them "f" + position). */
+    fun page(activity: AppCompatActivity, position: Int): View {
+        waitFor { activity.supportFragmentManager.findFragmentByTag("f$position")!!.view != null }
+        return activity.supportFragmentManager.findFragmentByTag("f$position")!!.requireView()
+    }
+
+    /** The content of the popup shown last (BasePopupWindow puts it in a PopupWindow). */
+    fun popup(): View {
+        idle()
+        return shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+    }
+
+    /** Waits for the popup that shows [text] (most open when the server's answer arrives). */
+    fun awaitPopup(text: String): View {
+        waitFor { popup().isShown && popup().texts().any { text in it } }
+        return popup()
+    }
+
+    fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** The rows [list] shows now, as text. */
+    fun rows(list: RecyclerView): List<String> = (0 until list.adapter!!.itemCount).mapNotNull {
+        list.scrollToPosition(it)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        list.findViewHolderForAdapterPosition(it)?.itemView?.texts()?.joinToString(" ")
+    }
+
+    /** The view of the row of [list] that shows [text]. */
+    fun row(list: RecyclerView, text: String): View {
+        for (i in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            val row = list.findViewHolderForAdapterPosition(i)?.itemView ?: continue
+            if (row.texts().any { text in it }) return row
+        }
+        error("no row shows $text")
+    }
+
+    fun tapRow(list: RecyclerView, text: String) {
+        row(list, text).performClick()
+        idle()
+    }
+
+    /** Picks a place in the address popup: province, then city (and district), then OK. */
+    fun pickAddress(vararg names: String) {
+        val view = awaitPopup("甘肃省")
+        names.forEach { tapRow(view.findViewById(R.id.mRecycleView), it) }
+        view.findViewById<View>(R.id.mOkTv).performClick()
+        idle()
+    }
+}
