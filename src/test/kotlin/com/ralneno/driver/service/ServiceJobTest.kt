@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
 import com.ralneno.driver.base.utils.AppPrefsUtils
 import org.junit.Before
 import org.junit.BeforeClass
@@ -33,6 +34,8 @@ abstract class ServiceJobTest {
     @Before
     fun freshServer() {
         StandIn.reset()
+        // utilcode keeps the first test's Application (a process has one); each test has its own
+        Utils.init(RuntimeEnvironment.getApplication())
         SPUtils.getInstance().put("alreadyChecked", true)
     }
 
@@ -110,7 +113,8 @@ abstract class ServiceJobTest {
         else -> emptyList()
     }
 
-    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+    /** The text of the toast shown last (ToastUtils shows it in a view of its own). */
+    fun toast(): String? = ShadowToast.getLatestToast()?.let { it.view?.texts()?.firstOrNull() ?: ShadowToast.getTextOfLatestToast() }
 
     /** The rows [list] shows now, as text. */
     fun rows(list: RecyclerView): List<String> = (0 until list.adapter!!.itemCount).mapNotNull {
