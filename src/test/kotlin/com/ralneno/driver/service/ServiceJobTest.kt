@@ -139,6 +139,16 @@ abstract class ServiceJobTest {
         idle()
     }
 
+    /** Picks the [index]th choice of the scroll picker popup (CommonSelectPopup) that shows [text], then OK. */
+    fun pickChoice(text: String, index: Int) {
+        val view = awaitPopup(text)
+        val picker = view.findViewById<RecyclerView>(R.id.pickerView)
+        picker.scrollBy(0, index * picker.getChildAt(0).height)
+        idle()
+        view.findViewById<View>(R.id.confirm).performClick()
+        idle()
+    }
+
     /** Picks a place in the address popup: province, then city (and district), then OK. */
     fun pickAddress(vararg names: String) {
         val view = awaitPopup("甘肃省")

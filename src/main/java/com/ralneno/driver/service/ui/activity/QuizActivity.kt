@@ -33,9 +33,9 @@ class QuizActivity : BaseMvpActivity<QAndAPresenter>(), QAndAView {
         // the same bundle.
         val extras = intent.extras!!
         mTYpe = extras.getInt("type")
-        // toString() turns a missing string extra into the text "null", not an empty string.
-        mTitle = extras.getString("mTitle").toString()
-        mQuestionId = extras.getString("mQuestionId").toString()
+        // The template turns a missing string extra into the text "null", not an empty string.
+        mTitle = "${extras.getString("mTitle")}"
+        mQuestionId = "${extras.getString("mQuestionId")}"
         // A present "editItem" marks an edit of an existing question rather than a new post.
         val serializable = extras.getSerializable("editItem")
         if (serializable != null) {
