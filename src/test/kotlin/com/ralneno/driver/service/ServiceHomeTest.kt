@@ -52,8 +52,6 @@ class ServiceHomeTest : ServiceJobTest() {
         val news = next<IndustryNewsActivity>(home)
         val tabs = news.findViewById<TabLayout>(R.id.tablayout)
         waitFor { tabs.tabCount == 6 }
-        tabs.getTabAt(5)!!.select()
-        idle()
         val list = page(news, 5).findViewById<RecyclerView>(R.id.recyclerview)
         waitFor { (list.adapter as IndustryNewsAdapter).data.map { it.title } == listOf("罐车清洗作业安全要点") }
         tapRow(list, "罐车清洗作业安全要点")

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
+import com.google.android.material.tabs.TabLayout
 import com.ralneno.driver.base.utils.AppPrefsUtils
 import org.junit.Before
 import org.junit.BeforeClass
@@ -37,6 +38,8 @@ abstract class ServiceJobTest {
         // utilcode keeps the first test's Application (a process has one); each test has its own
         Utils.init(RuntimeEnvironment.getApplication())
         SPUtils.getInstance().put("alreadyChecked", true)
+        // AppPrefsUtils keeps the first test's preferences too: nobody is signed in at the start
+        listOf("userId", "token", "sp_user_mobile").forEach { AppPrefsUtils.putString(it, "") }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -66,7 +69,7 @@ abstract class ServiceJobTest {
 
     /** A post of [table] (sc, bc, recruit, wywd, zxg) by [uid] in the stand-in, as the publish screens leave it. */
     fun post(table: String, uid: Any?, vararg fields: Pair<String, Any?>): Row =
-        standIn { StandIn.db.add(table, linkedMapOf<String, Any?>("uid" to uid.toString(), *fields)) }
+        standIn { StandIn.db.add(table, linkedMapOf("uid" to uid, *fields)) }
 
     inline fun <reified A : Activity> open(intent: android.content.Intent? = null): A {
         val activity = Robolectric.buildActivity(A::class.java, intent).setup().get()
@@ -89,8 +92,10 @@ abstract class ServiceJobTest {
         return activity
     }
 
-    /** The view of page [position] of a ViewPager2 of fragments (FragmentStateAdapter tags them "f" + position). */
+    /** Selects tab [position] and gives the view of its page (FragmentStateAdapter tags the fragments "f" + position). */
     fun page(activity: AppCompatActivity, position: Int): View {
+        activity.findViewById<TabLayout>(R.id.tablayout).getTabAt(position)!!.select()
+        idle()
         waitFor { activity.supportFragmentManager.findFragmentByTag("f$position")!!.view != null }
         return activity.supportFragmentManager.findFragmentByTag("f$position")!!.requireView()
     }
@@ -134,8 +139,15 @@ abstract class ServiceJobTest {
         error("no row shows $text")
     }
 
-    fun tapRow(list: RecyclerView, text: String) {
-        row(list, text).performClick()
+    /** Taps [text] in the row of [list] that shows it: the nearest clickable view around it gets the click, as under a finger. */
+    fun tapRow(list: RecyclerView, text: String) = tap(row(list, text), text)
+
+    fun tap(root: View, text: String) {
+        fun find(v: View): View? = if (v is TextView && text in v.text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var target = find(root)!!
+        while (!target.hasOnClickListeners()) target = target.parent as View
+        target.performClick()
         idle()
     }
 
