@@ -8,11 +8,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import com.ralneno.driver.base.utils.AppPrefsUtils
 import com.ralneno.driver.message.ui.activity.SubMessageActivity
 import com.ralneno.driver.message.ui.fragment.MessageFragment
+import com.ralneno.driver.user.ui.activity.function.UserLoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import server.StandIn
 import java.time.Duration
 
@@ -146,10 +145,10 @@ class MessageTest {
         assertEquals(View.GONE, tab.findViewById<View>(R.id.mSwipeView).visibility)
         assertEquals("您还没有登录，登录后才能查看消息", tab.findViewById<TextView>(R.id.mEmptyInfo).text.toString())
 
-        // the login screen comes with the user module: ARouter (its log on) looks the path up in its route tables
-        ARouter.openLog()
+        // ARouter keeps the Application of its first init, an earlier test's: point it at this one
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
         tab.findViewById<View>(R.id.mLoginBtn).performClick()
-        assertTrue(ShadowLog.getLogs().any { it.msg.orEmpty().contains("/userCenter/login") })
+        assertEquals(UserLoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -51,7 +51,8 @@ class FleetTest {
     fun vehiclesListDeleteAndOpen() {
         val u = signIn()
         for (plate in listOf("甘A12345", "甘A67890")) {
-            add("car", "pUid" to u["id"], "uid" to "", "numberPlates" to plate, "loads" to "30", "vehicleType" to "4", "businessScope" to "1", "status" to 1)
+            add("car", "pUid" to u["id"], "uid" to "", "numberPlates" to plate, "loads" to "30", "vehicleType" to "4", "businessScope" to "1", "status" to 1,
+                "ractorLicencePositive" to "licence.jpg")
         }
         val screen = Robolectric.buildActivity(CarListActivity::class.java).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.mRecycleView)

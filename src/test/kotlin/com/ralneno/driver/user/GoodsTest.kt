@@ -1,15 +1,11 @@
 package com.ralneno.driver.user
 
-import android.app.Activity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.ralneno.driver.base.data.entity.GoodsEntity
 import com.ralneno.driver.base.R as BaseR
+import com.ralneno.driver.transaction.ui.activity.goods.GoodsDetailActivity
 import com.ralneno.driver.user.Jobs.add
 import com.ralneno.driver.user.Jobs.confirm
 import com.ralneno.driver.user.Jobs.popup
@@ -64,14 +60,12 @@ class GoodsTest {
         (withText(list.findViewHolderForAdapterPosition(0)!!.itemView, "取消收藏")!!.parent as View).performClick()
         waitFor { rows("goodsCollect").size == 1 && !texts(list).contains("水泥") }
 
-        // the detail is transaction's screen, not in this build: a route to a plain screen shows the postcard the tap sends
         Jobs.routeFromThisTest()
-        ARouter.getInstance().addRouteGroup(IRouteGroup { it["/transaction/goods_detail"] =
-            RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, "/transaction/goods_detail", "transaction", 0, 0) })
         // the swipe list wraps each row: the tap goes to the row's own view
         (list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.mGoodsItemView).parent as View).performClick()
         var detail: android.content.Intent? = null
         waitFor { started()?.also { detail = it } != null }
+        assertEquals(GoodsDetailActivity::class.java.name, detail!!.component!!.className)
         assertEquals(1, detail!!.getParcelableExtra<GoodsEntity>("goodsInfo")!!.id)
     }
 
