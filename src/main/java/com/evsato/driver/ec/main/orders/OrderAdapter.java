@@ -1,6 +1,6 @@
 package com.evsato.driver.ec.main.orders;
 
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -1,7 +1,7 @@
 package com.evsato.driver.ec.utils.dialog;
 
 import android.content.Context;
-import android.support.v7.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatEditText;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;

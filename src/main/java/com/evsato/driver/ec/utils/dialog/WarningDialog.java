@@ -1,7 +1,7 @@
 package com.evsato.driver.ec.utils.dialog;
 
 import android.app.Activity;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.View;
 import android.view.animation.Animation;
 

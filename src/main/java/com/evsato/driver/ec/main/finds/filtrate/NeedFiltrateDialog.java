@@ -1,8 +1,8 @@
 package com.evsato.driver.ec.main.finds.filtrate;
 
 import android.app.Activity;
-import android.support.v7.widget.AppCompatEditText;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.View;
 import android.view.animation.Animation;
 

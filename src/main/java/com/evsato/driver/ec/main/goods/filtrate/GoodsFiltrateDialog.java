@@ -1,7 +1,7 @@
 package com.evsato.driver.ec.main.goods.filtrate;
 
 import android.app.Activity;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.Animation;

@@ -1,7 +1,7 @@
 package com.evsato.driver.ec.utils.dialog.input;
 
 import android.content.Context;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;

@@ -2,8 +2,8 @@ package com.evsato.driver.ec.utils.dialog.input;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v7.widget.AppCompatEditText;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;

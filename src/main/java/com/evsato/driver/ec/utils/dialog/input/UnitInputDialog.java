@@ -1,8 +1,8 @@
 package com.evsato.driver.ec.utils.dialog.input;
 
 import android.content.Context;
-import android.support.v7.widget.AppCompatEditText;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;

@@ -1,6 +1,6 @@
 package com.evsato.driver.ec.main.my.identity.personal.idebtuty;
 
-import android.support.annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
 
 import com.ralneno.latte.ec.R;
 
