@@ -14,6 +14,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -56,6 +58,28 @@ public abstract class BasePopupWindow {
     }
 
     public abstract View onCreateContentView();
+
+    /** Played on the content when the popup shows; none by default. */
+    protected Animation onCreateShowAnimation() {
+        return null;
+    }
+
+    /** Played on the content before the popup closes; none by default. */
+    protected Animation onCreateDismissAnimation() {
+        return null;
+    }
+
+    /** Moves the content vertically, from and to given as fractions of its own height. */
+    protected Animation getTranslateVerticalAnimation(float fromY, float toY, int duration) {
+        Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+                Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, toY);
+        animation.setDuration(duration);
+        return animation;
+    }
+
+    public boolean isShowing() {
+        return popupWindow.isShowing();
+    }
 
     public View createPopupById(int layoutId) {
         return LayoutInflater.from(container.getContext()).inflate(layoutId, container, false);
@@ -110,6 +134,7 @@ public abstract class BasePopupWindow {
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.showAtLocation(host.getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
+        animateIn();
         showInput();
     }
 
@@ -124,6 +149,7 @@ public abstract class BasePopupWindow {
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(screenHeight > top ? screenHeight - top : ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, 0, top);
+        animateIn();
         showInput();
     }
 
@@ -133,7 +159,24 @@ public abstract class BasePopupWindow {
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(autoShowInputView.getWindowToken(), 0);
         }
-        popupWindow.dismiss();
+        Animation animation = popupWindow.isShowing() ? onCreateDismissAnimation() : null;
+        if (animation == null) {
+            popupWindow.dismiss();
+            return;
+        }
+        animation.setAnimationListener(new Animation.AnimationListener() {
+            @Override public void onAnimationStart(Animation a) { }
+            @Override public void onAnimationRepeat(Animation a) { }
+            @Override public void onAnimationEnd(Animation a) {
+                popupWindow.dismiss();
+            }
+        });
+        contentView.startAnimation(animation);
+    }
+
+    private void animateIn() {
+        Animation animation = onCreateShowAnimation();
+        if (animation != null) contentView.startAnimation(animation);
     }
 
     private void placeContent(int gravity) {

@@ -1,6 +1,8 @@
 // Stands in for the parkingwang vehicle keyboard's KeyboardInputController.
 package com.parkingwang.keyboard;
 
+import android.util.Log;
+
 import com.parkingwang.keyboard.view.InputView;
 
 import java.util.ArrayList;
@@ -13,6 +15,7 @@ public class KeyboardInputController {
 
     private final List<OnInputChangedListener> mListeners = new ArrayList<>();
     private InputView mInputView;
+    private boolean mDebug;
 
     void bind(InputView inputView) {
         mInputView = inputView;
@@ -22,9 +25,15 @@ public class KeyboardInputController {
         mListeners.add(listener);
     }
 
+    /** Logs each key and the number it makes. */
+    public void setDebugEnabled(boolean debug) {
+        mDebug = debug;
+    }
+
     void onKey(String key) {
         mInputView.input(key);
         String number = mInputView.getNumber();
+        if (mDebug) Log.d("KeyboardInputController", key + " -> " + number);
         boolean full = number.length() == InputView.FIELDS;
         for (OnInputChangedListener listener : new ArrayList<>(mListeners)) {
             listener.onChanged(number, full);

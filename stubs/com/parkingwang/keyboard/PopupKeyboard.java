@@ -2,12 +2,14 @@
 package com.parkingwang.keyboard;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ public class PopupKeyboard {
 
     private final Context mContext;
     private final KeyboardInputController mController = new KeyboardInputController();
+    private final KeyboardEngine mEngine = new KeyboardEngine();
     private LinearLayout mKeyboardView;
     private InputView mInputView;
 
@@ -37,11 +40,26 @@ public class PopupKeyboard {
         return mController;
     }
 
+    public KeyboardEngine getKeyboardEngine() {
+        return mEngine;
+    }
+
     /** A click on a field of the input view shows the keyboard over the bottom of the activity. */
     public void attach(InputView inputView, Activity activity) {
         mInputView = inputView;
         mController.bind(inputView);
-        inputView.setOnFieldClickListener(() -> show(activity));
+        inputView.setOnFieldClickListener(() -> show(activity.findViewById(android.R.id.content)));
+    }
+
+    /** The same, over the bottom of a dialog. */
+    public void attach(InputView inputView, Dialog dialog) {
+        mInputView = inputView;
+        mController.bind(inputView);
+        inputView.setOnFieldClickListener(() -> show(dialog.findViewById(android.R.id.content)));
+    }
+
+    public void dismiss(Window window) {
+        dismiss((Activity) null);
     }
 
     public void dismiss(Activity activity) {
@@ -50,7 +68,7 @@ public class PopupKeyboard {
         }
     }
 
-    private void show(Activity activity) {
+    private void show(FrameLayout content) {
         if (mKeyboardView == null) {
             mKeyboardView = new LinearLayout(mContext);
             mKeyboardView.setOrientation(LinearLayout.VERTICAL);
@@ -60,7 +78,6 @@ public class PopupKeyboard {
         }
         showKeys();
         if (mKeyboardView.getParent() == null) {
-            FrameLayout content = activity.findViewById(android.R.id.content);
             content.addView(mKeyboardView, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         }
@@ -81,11 +98,11 @@ public class PopupKeyboard {
             });
         }
         row = addRow();
-        addKey(row, "删除", 5, 0xFFADB3BC, 0xFF333333, v -> {
+        addKey(row, "删除", mEngine.hideOKKey ? KEYS_PER_ROW : 5, 0xFFADB3BC, 0xFF333333, v -> {
             mController.onDelete();
             showKeys();
         });
-        addKey(row, "确定", 5, 0xFF2D6BFF, Color.WHITE, v -> mController.onConfirm());
+        if (!mEngine.hideOKKey) addKey(row, "确定", 5, 0xFF2D6BFF, Color.WHITE, v -> mController.onConfirm());
     }
 
     private LinearLayout addRow() {

@@ -1,4 +1,4 @@
-// Stand-in for Umeng's analytics page sessions (MobclickAgent): records and sends nothing (see README, Stubs).
+// Stand-in for Umeng's analytics page sessions and sign-ins (MobclickAgent): records and sends nothing (see README, Stubs).
 package com.umeng.analytics;
 
 import android.content.Context;
@@ -8,5 +8,17 @@ public class MobclickAgent {
     }
 
     public static void onPause(Context context) {
+    }
+
+    public static void onPageStart(String page) {
+    }
+
+    public static void onPageEnd(String page) {
+    }
+
+    public static void onProfileSignIn(String userId) {
+    }
+
+    public static void onProfileSignOff() {
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for XEditText (not served): an AppCompatEditText whose getTextEx() gives its text as a String.
+// Stands in for XEditText (not served): an AppCompatEditText whose getTextEx()/setTextEx() read and write its text as a String.
 package com.xw.repo;
 
 import android.content.Context;
@@ -22,5 +22,9 @@ public class XEditText extends AppCompatEditText {
 
     public String getTextEx() {
         return getText() == null ? "" : getText().toString();
+    }
+
+    public void setTextEx(CharSequence text) {
+        setText(text);
     }
 }

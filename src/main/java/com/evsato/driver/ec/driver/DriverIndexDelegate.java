@@ -1,5 +1,6 @@
 package com.evsato.driver.ec.driver;
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import android.annotation.SuppressLint;
 import android.content.ComponentName;
 import android.content.Context;
@@ -50,9 +51,9 @@ import com.evsato.driver.ec.utils.dialog.WarningDialog;
 import com.evsato.driver.ec.utils.head.GlideCircleBorderTransform;
 import com.evsato.driver.ec.utils.location.DFECLocationCreator;
 import com.evsato.driver.ec.utils.location.IOnLocatingListener;
-import com.evsato.driver.ec.utils.location.UserLocationEntity;
+import com.ralneno.driver.base.utils.location.UserLocationEntity;
 import com.evsato.driver.ec.utils.toast.ShowToast;
-import com.evsato.driver.ui.refresh.PagingBean;
+import com.ralneno.driver.base.data.net.PagingBean;
 import com.evsato.driver.util.netresult.VaryViewHelper;
 
 import java.util.List;
@@ -63,7 +64,7 @@ import java.util.List;
  * and upload for the in-transit waybill.
  */
 public class DriverIndexDelegate extends BaseMainDelegate implements SwipeRefreshLayout.OnRefreshListener
-        , BaseQuickAdapter.RequestLoadMoreListener, ServiceConnection {
+        , OnLoadMoreListener, ServiceConnection {
     private LoginUserEntity signInUserEntity;
     private AppCompatImageView iv_warning;
     private AppCompatTextView tv_about_me;
@@ -304,11 +305,11 @@ public class DriverIndexDelegate extends BaseMainDelegate implements SwipeRefres
                                 waybillListAdapter.addData(data);
                             }
                             pagingBean.addIndex();
-                            // The current count is what onLoadMoreRequested compares with the
+                            // The current count is what onLoadMore compares with the
                             // total to decide whether another page exists.
                             pagingBean.setCurrentCount(waybillListAdapter.getData().size());
                             sw_refresh.setRefreshing(false);
-                            waybillListAdapter.loadMoreComplete();
+                            waybillListAdapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }
                 });
@@ -392,9 +393,9 @@ public class DriverIndexDelegate extends BaseMainDelegate implements SwipeRefres
                 .build();
         rv_list.addItemDecoration(recyclerViewDivider);
         waybillListAdapter = new WaybillListAdapter();
-        // isFirstOnly(true) runs the item animation only the first time a row appears.
-        waybillListAdapter.isFirstOnly(true);
-        waybillListAdapter.setOnLoadMoreListener(this, rv_list);
+        // setAnimationFirstOnly(true) runs the item animation only the first time a row appears.
+        waybillListAdapter.setAnimationFirstOnly(true);
+        waybillListAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
         rv_list.setAdapter(waybillListAdapter);
     }
 
@@ -421,13 +422,13 @@ public class DriverIndexDelegate extends BaseMainDelegate implements SwipeRefres
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         // More pages are requested only while fewer rows are loaded than the total; for example,
         // with a total of 25 the loads stop after 30 rows, that is three pages of 10.
         if (pagingBean.getCurrentCount() < pagingBean.getTotal()) {
             getWaybillList();
         } else {
-            waybillListAdapter.loadMoreEnd();
+            waybillListAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.evsato.driver.ec.driver;
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import android.content.Context;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
@@ -21,7 +22,7 @@ import com.evsato.driver.ec.driver.order.WayBillListEntity;
 import com.evsato.driver.ec.driver.order.WaybillListAdapter;
 import com.evsato.driver.ec.utils.BaseDelegate;
 import com.evsato.driver.ec.utils.StringDataCallBack;
-import com.evsato.driver.ui.refresh.PagingBean;
+import com.ralneno.driver.base.data.net.PagingBean;
 import com.evsato.driver.util.netresult.VaryViewHelper;
 
 import java.util.List;
@@ -31,7 +32,7 @@ import java.util.List;
  * load-more.
  */
 public class DriverOrderDelegate extends BaseDelegate
-        implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+        implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
     private SwipeRefreshLayout sw_refresh;
     private RecyclerView rv_list;
     private WaybillListAdapter waybillListAdapter;
@@ -74,8 +75,8 @@ public class DriverOrderDelegate extends BaseDelegate
                 .build();
         rv_list.addItemDecoration(recyclerViewDivider);
         waybillListAdapter = new WaybillListAdapter();
-        waybillListAdapter.isFirstOnly(true);
-        waybillListAdapter.setOnLoadMoreListener(this, rv_list);
+        waybillListAdapter.setAnimationFirstOnly(true);
+        waybillListAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
         rv_list.setAdapter(waybillListAdapter);
 
         waybillListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -125,7 +126,7 @@ public class DriverOrderDelegate extends BaseDelegate
                             pagingBean.addIndex();
                             pagingBean.setCurrentCount(waybillListAdapter.getData().size());
                             sw_refresh.setRefreshing(false);
-                            waybillListAdapter.loadMoreComplete();
+                            waybillListAdapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }
                 });
@@ -160,13 +161,13 @@ public class DriverOrderDelegate extends BaseDelegate
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         // Another page is loaded only while the rows loaded are fewer than the total; otherwise
         // load-more is marked as ended.
         if (pagingBean.getCurrentCount() < pagingBean.getTotal()) {
             Bao.getHandler().postDelayed(this::getWaybillList, 300);
         } else {
-            waybillListAdapter.loadMoreEnd();
+            waybillListAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 }

@@ -30,7 +30,7 @@ import com.evsato.driver.ec.utils.BaseEntity;
 import com.evsato.driver.ec.utils.CommonUtils;
 import com.evsato.driver.ec.utils.StringDataCallBack;
 import com.evsato.driver.ec.utils.imgpick.FullyGridLayoutManager;
-import com.evsato.driver.ec.utils.imgpick.GridImageAdapter;
+import com.ralneno.driver.service.adapter.GridImageAdapter;
 import com.evsato.driver.ec.utils.toast.ShowToast;
 import com.evsato.driver.ui.camera.BaoCamera;
 import com.evsato.driver.util.callback.CallbackManager;
@@ -427,10 +427,10 @@ public class DriverOrderInfoDelegate extends BaseDelegate {
         getImageAdapter.setSelectMax(50);
         rv_get_list.setAdapter(getImageAdapter);
         getImageAdapter.setOnItemClickListener((position, v) -> {
-            // Preview opens only for items whose type maps to 1 from pictureToVideo. Other media
+            // Preview opens only for items whose type maps to 1 from getMimeType. Other media
             // are not opened.
             if (selectGetList.size() > 0) {
-                int mediaType = PictureMimeType.pictureToVideo(selectGetList.get(position).getPictureType());
+                int mediaType = PictureMimeType.getMimeType(selectGetList.get(position).getMimeType());
                 if (mediaType == 1) {
                     PictureSelector.create(_mActivity).themeStyle(R.style.picture_default_style).openExternalPreview(position, selectGetList);
                 }
@@ -451,7 +451,7 @@ public class DriverOrderInfoDelegate extends BaseDelegate {
         rv_put_list.setAdapter(putImageAdapter);
         putImageAdapter.setOnItemClickListener((position, v) -> {
             if (selectPutList.size() > 0) {
-                int mediaType = PictureMimeType.pictureToVideo(selectPutList.get(position).getPictureType());
+                int mediaType = PictureMimeType.getMimeType(selectPutList.get(position).getMimeType());
                 if (mediaType == 1) {
                     PictureSelector.create(_mActivity).themeStyle(R.style.picture_default_style).openExternalPreview(position, selectPutList);
                 }

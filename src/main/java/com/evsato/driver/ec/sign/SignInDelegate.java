@@ -19,7 +19,7 @@ import com.ralneno.latte.ec.R;
 import com.evsato.driver.ec.utils.BaseDelegate;
 import com.evsato.driver.ec.utils.StringDataCallBack;
 import com.evsato.driver.ec.utils.editchange.WorksSizeCheckUtil;
-import com.evsato.driver.ec.utils.moveview.KeyboardWatcher;
+import com.hm.user.utils.KeyboardWatcher;
 import com.evsato.driver.ec.utils.toast.ShowToast;
 import com.evsato.driver.util.netresult.VaryViewHelper;
 

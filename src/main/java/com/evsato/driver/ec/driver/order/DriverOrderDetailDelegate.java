@@ -58,7 +58,7 @@ import com.evsato.driver.ec.utils.CommonUtils;
 import com.evsato.driver.ec.utils.StringDataCallBack;
 import com.evsato.driver.ec.utils.location.DFECLocationCreator;
 import com.evsato.driver.ec.utils.location.IOnLocatingListener;
-import com.evsato.driver.ec.utils.location.UserLocationEntity;
+import com.ralneno.driver.base.utils.location.UserLocationEntity;
 import com.evsato.driver.ec.utils.overlayutil.MassTransitRouteOverlay;
 import com.evsato.driver.ec.utils.overlayutil.OverlayManager;
 import com.evsato.driver.ec.utils.storage.SPUtil;
@@ -195,7 +195,7 @@ public class DriverOrderDetailDelegate extends BaseDelegate implements SensorEve
     private void initTimeLineAdapter() {
         rv_order_state.setLayoutManager(new LinearLayoutManager(getContext()));
         driverTimeLineAdapter = new DriverTimeLineAdapter();
-        driverTimeLineAdapter.isFirstOnly(true);
+        driverTimeLineAdapter.setAnimationFirstOnly(true);
         rv_order_state.setAdapter(driverTimeLineAdapter);
     }
 

@@ -8,7 +8,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.ralneno.latte.ec.R;
 import com.evsato.driver.ec.utils.BaseDelegate;
 import com.evsato.driver.ec.utils.imgpick.FullyGridLayoutManager;
-import com.evsato.driver.ec.utils.imgpick.GridImageAdapter;
+import com.ralneno.driver.service.adapter.GridImageAdapter;
 import com.evsato.driver.ui.camera.BaoCamera;
 
 import java.io.File;
@@ -71,7 +71,7 @@ public class ImgEditHelper {
                 LocalMedia media = localMedias.get(position);
                 // Only type 1 opens a preview; any other type returns from the click doing
                 // nothing.
-                int pictureType = PictureMimeType.pictureToVideo(media.getPictureType());
+                int pictureType = PictureMimeType.getMimeType(media.getMimeType());
                 switch (pictureType) {
                     case 1:
                         // 预览照片 有多种类型选择预览最简单的写法

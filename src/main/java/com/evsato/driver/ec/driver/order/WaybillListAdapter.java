@@ -1,7 +1,8 @@
 package com.evsato.driver.ec.driver.order;
 
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralneno.latte.ec.R;
 import com.evsato.driver.ec.main.orders.WaybillStatus;
 
@@ -9,10 +10,11 @@ import com.evsato.driver.ec.main.orders.WaybillStatus;
  * Binds one waybill summary row; the whole row is registered as a child click target through
  * root_item.
  */
-public class WaybillListAdapter extends BaseQuickAdapter<WayBillListEntity.DataBean, BaseViewHolder> {
+public class WaybillListAdapter extends BaseQuickAdapter<WayBillListEntity.DataBean, BaseViewHolder> implements LoadMoreModule {
 
     public WaybillListAdapter() {
         super(R.layout.item_driver_order);
+        addChildClickViewIds(R.id.root_item);
     }
 
     @Override
@@ -25,7 +27,6 @@ public class WaybillListAdapter extends BaseQuickAdapter<WayBillListEntity.DataB
                 .setText(R.id.tv_start_district, item.getStartCounty())
                 .setText(R.id.tv_end_location, item.getEndCity())
                 .setText(R.id.tv_end_district, item.getEndCounty())
-                .setText(R.id.tv_date, "最后更新: "+item.getCreateTimeStr())
-                .addOnClickListener(R.id.root_item);
+                .setText(R.id.tv_date, "最后更新: "+item.getCreateTimeStr());
     }
 }

@@ -1,5 +1,6 @@
 package com.evsato.driver.ec.main.finds;
 
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -13,7 +14,7 @@ import android.view.View;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider;
 import com.ralneno.latte.ec.R;
 import com.evsato.driver.ec.utils.CommonUtils;
@@ -25,7 +26,7 @@ import java.util.List;
 /**
  * 描述：供求信息列表适配器
  **/
-public class FindAdapter extends BaseMultiItemQuickAdapter<FindInfoEntity.DataBean, BaseViewHolder> {
+public class FindAdapter extends BaseMultiItemQuickAdapter<FindInfoEntity.DataBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Position whose scope panel should toggle on the next bind; -1 means none.
@@ -38,6 +39,7 @@ public class FindAdapter extends BaseMultiItemQuickAdapter<FindInfoEntity.DataBe
      */
     public FindAdapter() {
         super(null);
+        addChildClickViewIds(R.id.rl_count);
         // 绑定布局
         addItemType(0, R.layout.item_find_buy);
         addItemType(1, R.layout.item_find_buy);
@@ -50,17 +52,17 @@ public class FindAdapter extends BaseMultiItemQuickAdapter<FindInfoEntity.DataBe
     @Override
     protected void convert(final BaseViewHolder holder, final FindInfoEntity.DataBean item) {
         //有效期
-        String validityDate = String.format(mContext.getString(R.string.text_goods_publish_time),
+        String validityDate = String.format(getContext().getString(R.string.text_goods_publish_time),
                 CommonUtils.getRemainDateByCreateTime(item.getCreateTime(), item.getTerm())[1]);
         //创建时间
-        String createDate = String.format(mContext.getString(R.string.text_find_create_date),
+        String createDate = String.format(getContext().getString(R.string.text_find_create_date),
                 CommonUtils.GTMToLocal(item.getCreateTime()));
         //紧急程度
         int level = item.getUrgentDegree();
         //联系人
         String url = item.getContact();
         AppCompatImageView imageView = holder.getView(R.id.iv_contacts);
-        Glide.with(mContext).load(url).into(imageView);
+        Glide.with(getContext()).load(url).into(imageView);
         // Any degree other than 1, 2 or 3 falls back to the high-urgency icon.
         int urgentDegree = R.mipmap.icon_tall;
         if (level == 1) {
@@ -74,7 +76,7 @@ public class FindAdapter extends BaseMultiItemQuickAdapter<FindInfoEntity.DataBe
         holder.setImageResource(R.id.iv_status, urgentDegree);
         if (holder.getItemViewType() == 0 || holder.getItemViewType() == 1) {
             //货物重量
-            final Spanned fromHtml = Html.fromHtml(String.format(mContext.getString(R.string.text_find_good_load),
+            final Spanned fromHtml = Html.fromHtml(String.format(getContext().getString(R.string.text_find_good_load),
                     String.valueOf(item.getNum()), item.getUnit()));
             holder.setText(R.id.tv_goods_name, item.getProductName())
                     .setText(R.id.tv_validity_date, validityDate)
@@ -92,8 +94,7 @@ public class FindAdapter extends BaseMultiItemQuickAdapter<FindInfoEntity.DataBe
                     .setText(R.id.tv_end_location, item.getEndProvince() + " " + item.getEndCity())
                     .setText(R.id.tv_create_date, createDate)
                     .setVisible(R.id.ll_more, false)
-                    .setVisible(R.id.tv_scope_empty, false)
-                    .addOnClickListener(R.id.rl_count);
+                    .setVisible(R.id.tv_scope_empty, false);
 
             //运营
             if (item.getOperationCategoryList() != null
@@ -123,7 +124,7 @@ public class FindAdapter extends BaseMultiItemQuickAdapter<FindInfoEntity.DataBe
 
         } else if (holder.getItemViewType() == 2) {
             //货物重量
-            final Spanned weight = Html.fromHtml(String.format(mContext.getString(R.string.text_find_good_load),
+            final Spanned weight = Html.fromHtml(String.format(getContext().getString(R.string.text_find_good_load),
                     String.valueOf(item.getNum()), item.getUnit()));
             holder.setText(R.id.tv_goods_name, item.getProductName())
                     .setText(R.id.tv_validity_date, validityDate)
@@ -133,8 +134,7 @@ public class FindAdapter extends BaseMultiItemQuickAdapter<FindInfoEntity.DataBe
                     .setText(R.id.tv_weight_text, weight)
                     .setText(R.id.tv_car_text, item.getVehicleTypeList())
                     .setText(R.id.tv_remark_text, TextUtils.isEmpty(item.getRemark()) ?
-                            "暂无" : item.getRemark())
-                    .addOnClickListener(R.id.rl_count);
+                            "暂无" : item.getRemark());
 
         } else if (holder.getItemViewType() == 4) {
             holder.setText(R.id.tv_goods_name, item.getProductName())
@@ -166,13 +166,13 @@ public class FindAdapter extends BaseMultiItemQuickAdapter<FindInfoEntity.DataBe
     private void initSubItemsAdapter(BaseViewHolder holder, List<String> items) {
         RecyclerView recyclerView = holder.getView(R.id.rv_list);
         ScopeAdapter adapter = new ScopeAdapter();
-        RecyclerViewDivider divider = RecyclerViewDivider.with(mContext)
+        RecyclerViewDivider divider = RecyclerViewDivider.with(getContext())
                 .size(ConvertUtils.dp2px(2f))
-                .color(ContextCompat.getColor(mContext, R.color.text_color_tran))
+                .color(ContextCompat.getColor(getContext(), R.color.text_color_tran))
                 .build();
         // Adds a new divider on every call, so calling again on the same holder stacks dividers.
         recyclerView.addItemDecoration(divider);
-        recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         recyclerView.setAdapter(adapter);
         adapter.setNewData(items);
 

@@ -1,5 +1,6 @@
 package com.evsato.driver.ec.main.finds;
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import android.content.Context;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
@@ -25,8 +26,8 @@ import com.evsato.driver.ec.main.finds.filtrate.NeedFiltrateDialog;
 import com.evsato.driver.ec.main.finds.filtrate.NeedFindEntity;
 import com.evsato.driver.ec.main.finds.result.FindSearchListDelegate;
 import com.evsato.driver.ec.utils.StringDataCallBack;
-import com.evsato.driver.ui.loader.BaoLoader;
-import com.evsato.driver.ui.refresh.PagingBean;
+import com.ralneno.driver.base.widget.loader.BaoLoader;
+import com.ralneno.driver.base.data.net.PagingBean;
 import com.evsato.driver.util.netresult.VaryViewHelper;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -35,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe;
  * 描述：供求信息
  **/
 public class FindInfoDelegate extends BaseMainDelegate implements View.OnClickListener
-        , SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+        , SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
 
     private LinearLayoutCompat ll_order_root_menu;
 
@@ -163,7 +164,7 @@ public class FindInfoDelegate extends BaseMainDelegate implements View.OnClickLi
         rv_list.addItemDecoration(divider);
         findAdapter = new FindAdapter();
         //动画只在第一次加载时生效
-        findAdapter.isFirstOnly(true);
+        findAdapter.setAnimationFirstOnly(true);
         rv_list.setAdapter(findAdapter);
 
     }
@@ -204,7 +205,7 @@ public class FindInfoDelegate extends BaseMainDelegate implements View.OnClickLi
                     pagingBean.addIndex();
                     pagingBean.setCurrentCount(findAdapter.getData().size());
                     sw_refresh.setRefreshing(false);
-                    findAdapter.loadMoreComplete();
+                    findAdapter.getLoadMoreModule().loadMoreComplete();
                     count = 0;
                 }
             }
@@ -264,12 +265,12 @@ public class FindInfoDelegate extends BaseMainDelegate implements View.OnClickLi
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         // Stops paging once loaded rows reach the server total.
         if (pagingBean.getCurrentCount() < pagingBean.getTotal()) {
             getOrderList();
         } else {
-            findAdapter.loadMoreEnd();
+            findAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 

@@ -1,10 +1,11 @@
 package com.evsato.driver.ec.main.goods;
 
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import androidx.appcompat.widget.AppCompatTextView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralneno.latte.ec.R;
 import com.evsato.driver.ec.utils.CommonUtils;
 import com.evsato.driver.ui.scrolltext.ScrollBanner;
@@ -16,26 +17,24 @@ import java.util.List;
  * Binds one goods listing per row of item_goods; the grab button and the row root are the two
  * child click targets.
  */
-public class GoodsAdapter extends BaseQuickAdapter<GoodsEntity.DataBean, BaseViewHolder> {
+public class GoodsAdapter extends BaseQuickAdapter<GoodsEntity.DataBean, BaseViewHolder> implements LoadMoreModule {
 
     public GoodsAdapter() {
         super(R.layout.item_goods);
+        // Child clicks reach setOnItemChildClickListener only for ids registered here, so both ids
+        // must be added before the rows are made.
+        addChildClickViewIds(R.id.tv_grab, R.id.item_root);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, GoodsEntity.DataBean item) {
 
-        // Child clicks reach setOnItemChildClickListener only for ids registered here, so both ids
-        // must be added on every bind.
-        helper.addOnClickListener(R.id.tv_grab);
-        helper.addOnClickListener(R.id.item_root);
-
         initItemData(helper, item);
     }
 
     private void initItemData(BaseViewHolder helper, GoodsEntity.DataBean item) {
-        String publish = String.format(mContext.getString(R.string.text_goods_publish_time), String.valueOf(item.getTerm()));
-        String weight = String.format(mContext.getResources().getString(R.string.text_weight), item.getGoodsInventory() + "", item.getGoodsUnit());
+        String publish = String.format(getContext().getString(R.string.text_goods_publish_time), String.valueOf(item.getTerm()));
+        String weight = String.format(getContext().getResources().getString(R.string.text_weight), item.getGoodsInventory() + "", item.getGoodsUnit());
         AppCompatTextView textView = helper.getView(R.id.tv_grab);
         helper.setText(R.id.tv_goods_name, item.getGoodsName())
                 .setText(R.id.tv_publish_time, publish)
@@ -49,12 +48,12 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsEntity.DataBean, BaseVie
         if (isHavePrice) {
             textView.setClickable(false);
             textView.setEnabled(false);
-            textView.setTextColor(mContext.getResources().getColor(R.color.app_main_text_color));
+            textView.setTextColor(getContext().getResources().getColor(R.color.app_main_text_color));
             textView.setText("已报价");
         } else {
             textView.setClickable(true);
             textView.setEnabled(true);
-            textView.setTextColor(mContext.getResources().getColor(R.color.app_main_color));
+            textView.setTextColor(getContext().getResources().getColor(R.color.app_main_color));
         }
     }
 

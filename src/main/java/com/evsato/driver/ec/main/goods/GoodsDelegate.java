@@ -1,5 +1,6 @@
 package com.evsato.driver.ec.main.goods;
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import android.content.Context;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
@@ -35,8 +36,8 @@ import com.evsato.driver.ec.utils.StringDataCallBack;
 import com.evsato.driver.ec.utils.appupload.CheckAndUpdate;
 import com.evsato.driver.ec.utils.dialog.BaseDialog;
 import com.evsato.driver.ec.utils.dialog.input.QuoteDialog;
-import com.evsato.driver.ui.loader.BaoLoader;
-import com.evsato.driver.ui.refresh.PagingBean;
+import com.ralneno.driver.base.widget.loader.BaoLoader;
+import com.ralneno.driver.base.data.net.PagingBean;
 import com.evsato.driver.util.netresult.VaryViewHelper;
 
 import java.util.LinkedHashMap;
@@ -48,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * @description 找货页面处理
  */
-public class GoodsDelegate extends BaseMainDelegate implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+public class GoodsDelegate extends BaseMainDelegate implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
 
     public static final String EVENT_UPDATE_LIST = "updateList";
     /**
@@ -126,7 +127,7 @@ public class GoodsDelegate extends BaseMainDelegate implements SwipeRefreshLayou
     private void initTopAdapter() {
         rv_top_list.setLayoutManager(new LinearLayoutManager(_mActivity));
         warningMessageAdapter = new WarningMessageAdapter();
-        warningMessageAdapter.isFirstOnly(true);
+        warningMessageAdapter.setAnimationFirstOnly(true);
         rv_top_list.setAdapter(warningMessageAdapter);
         rv_top_list.setNestedScrollingEnabled(false);
         warningMessageAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -153,8 +154,8 @@ public class GoodsDelegate extends BaseMainDelegate implements SwipeRefreshLayou
                 .build();
         rv_list.addItemDecoration(divider);
         goodsAdapter = new GoodsAdapter();
-        goodsAdapter.isFirstOnly(true);
-        goodsAdapter.setOnLoadMoreListener(this, rv_list);
+        goodsAdapter.setAnimationFirstOnly(true);
+        goodsAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
         rv_list.setAdapter(goodsAdapter);
         // This replaces the child click listener set in initEvent only if it runs later; here it
         // runs earlier, so initEvent's listener is the one kept.
@@ -199,10 +200,10 @@ public class GoodsDelegate extends BaseMainDelegate implements SwipeRefreshLayou
                             }
                             pagingBean.addIndex();
                             // currentCount is the number of rows held, compared with total in
-                            // onLoadMoreRequested to decide whether to stop paging.
+                            // onLoadMore to decide whether to stop paging.
                             pagingBean.setCurrentCount(goodsAdapter.getData().size());
                             sw_refresh.setRefreshing(false);
-                            goodsAdapter.loadMoreComplete();
+                            goodsAdapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }
 
@@ -210,7 +211,7 @@ public class GoodsDelegate extends BaseMainDelegate implements SwipeRefreshLayou
                     public void onError(Response<String> response) {
                         super.onError(response);
                         sw_refresh.setRefreshing(false);
-                        goodsAdapter.loadMoreComplete();
+                        goodsAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                 });
 
@@ -349,14 +350,14 @@ public class GoodsDelegate extends BaseMainDelegate implements SwipeRefreshLayou
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
 
         // When held rows reach the stored total, no request is sent and load more is marked as
         // ended.
         if (pagingBean.getCurrentCount() < pagingBean.getTotal()) {
             getGoodsList();
         } else {
-            goodsAdapter.loadMoreEnd();
+            goodsAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 

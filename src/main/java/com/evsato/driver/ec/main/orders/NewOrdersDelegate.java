@@ -1,5 +1,6 @@
 package com.evsato.driver.ec.main.orders;
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import android.content.Context;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
@@ -32,8 +33,8 @@ import com.evsato.driver.ec.utils.StringDataCallBack;
 import com.evsato.driver.ec.utils.dialog.BaseDialog;
 import com.evsato.driver.ec.utils.storage.SPUtil;
 import com.evsato.driver.ec.utils.toast.ShowToast;
-import com.evsato.driver.ui.loader.BaoLoader;
-import com.evsato.driver.ui.refresh.PagingBean;
+import com.ralneno.driver.base.widget.loader.BaoLoader;
+import com.ralneno.driver.base.data.net.PagingBean;
 import com.evsato.driver.util.netresult.VaryViewHelper;
 
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
@@ -44,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Order list tab. Pages through orders filtered by the selected menu tab and lets the driver
  * dispatch, start transport or finish an order from a row.
  */
-public class NewOrdersDelegate extends BaseMainDelegate implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, View.OnClickListener {
+public class NewOrdersDelegate extends BaseMainDelegate implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener, View.OnClickListener {
 
     private SwipeRefreshLayout sw_refresh;
     private RecyclerView rv_list;
@@ -157,8 +158,8 @@ public class NewOrdersDelegate extends BaseMainDelegate implements SwipeRefreshL
         rv_list.addItemDecoration(divider);
         orderAdapter = new OrderAdapter();
         // Item animation plays only the first time each row appears.
-        orderAdapter.isFirstOnly(true);
-        orderAdapter.setOnLoadMoreListener(this, rv_list);
+        orderAdapter.setAnimationFirstOnly(true);
+        orderAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
         rv_list.setAdapter(orderAdapter);
     }
 
@@ -199,7 +200,7 @@ public class NewOrdersDelegate extends BaseMainDelegate implements SwipeRefreshL
                     pagingBean.addIndex();
                     pagingBean.setCurrentCount(orderAdapter.getData().size());
                     sw_refresh.setRefreshing(false);
-                    orderAdapter.loadMoreComplete();
+                    orderAdapter.getLoadMoreModule().loadMoreComplete();
                     count = 0;
                 }
             }
@@ -361,13 +362,13 @@ public class NewOrdersDelegate extends BaseMainDelegate implements SwipeRefreshL
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         // Compares page size, not loaded count, with the total. For example, 10 rows per page and
         // a total of 25 keeps loading, while a total of 10 ends loading after the first page.
         if (pagingBean.getPageSize() < pagingBean.getTotal()) {
             getOrderList();
         } else {
-            orderAdapter.loadMoreEnd();
+            orderAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 

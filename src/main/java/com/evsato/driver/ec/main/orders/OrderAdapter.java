@@ -1,10 +1,11 @@
 package com.evsato.driver.ec.main.orders;
 
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import androidx.appcompat.widget.AppCompatTextView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.ralneno.latte.ec.R;
@@ -14,9 +15,10 @@ import com.evsato.driver.ec.utils.CommonUtils;
  * Binds order rows. The row, operation and response views report clicks through the item child
  * click listener.
  */
-public class OrderAdapter extends BaseQuickAdapter<OrderEntity.DataBean, BaseViewHolder> {
+public class OrderAdapter extends BaseQuickAdapter<OrderEntity.DataBean, BaseViewHolder> implements LoadMoreModule {
     OrderAdapter() {
         super(R.layout.item_orders);
+        addChildClickViewIds(R.id.ll_root, R.id.tv_opera, R.id.tv_response);
     }
 
     @Override
@@ -27,10 +29,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.DataBean, BaseVie
                 .setText(R.id.tv_goods_name, item.getGoodsName())
                 .setText(R.id.tv_start_location,item.getStartCity())
                 .setText(R.id.tv_end_location,item.getEndCity())
-                .setText(R.id.tv_price, CommonUtils.convertPrice2Text(item.getTotalAmount())+"元")
-                .addOnClickListener(R.id.ll_root)
-                .addOnClickListener(R.id.tv_opera)
-                .addOnClickListener(R.id.tv_response);
+                .setText(R.id.tv_price, CommonUtils.convertPrice2Text(item.getTotalAmount())+"元");
         changeView4Status(helper, item);
     }
 
@@ -50,7 +49,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.DataBean, BaseVie
             helper.setVisible(R.id.tv_opera, true)
                     .setText(R.id.tv_opera, "调度")
                     .setVisible(R.id.view_status, true)
-                    .setBackgroundRes(R.id.tv_opera, R.drawable.select_blue_roundness_button);
+                    .setBackgroundResource(R.id.tv_opera, R.drawable.select_blue_roundness_button);
             // A new infinite animator starts on every bind of a dispatchable row and fades the
             // marker from 1 to 0 to 1 every 2000 ms.
             initAnimator(helper.getView(R.id.view_status));

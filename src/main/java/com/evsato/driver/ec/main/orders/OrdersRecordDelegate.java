@@ -1,5 +1,6 @@
 package com.evsato.driver.ec.main.orders;
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import android.content.Context;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
@@ -25,8 +26,8 @@ import com.evsato.driver.ec.main.orders.detail.NewOrderDetailDelegate;
 import com.evsato.driver.ec.main.orders.dispatch.SelectDriverDelegate;
 import com.evsato.driver.ec.utils.BaseDelegate;
 import com.evsato.driver.ec.utils.StringDataCallBack;
-import com.evsato.driver.ui.loader.BaoLoader;
-import com.evsato.driver.ui.refresh.PagingBean;
+import com.ralneno.driver.base.widget.loader.BaoLoader;
+import com.ralneno.driver.base.data.net.PagingBean;
 import com.evsato.driver.util.netresult.VaryViewHelper;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -35,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Order list screen with status tabs, pull-to-refresh and paged loading. Each tab child's tag
  * holds the status value sent as "status" to the server.
  */
-public class OrdersRecordDelegate extends BaseDelegate implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+public class OrdersRecordDelegate extends BaseDelegate implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
 
 
     /**
@@ -119,8 +120,8 @@ public class OrdersRecordDelegate extends BaseDelegate implements View.OnClickLi
         rv_list.addItemDecoration(recyclerViewDivider);
         orderAdapter = new OrderAdapter();
         // Item animation plays only the first time a row appears, not on every re-bind.
-        orderAdapter.isFirstOnly(true);
-        orderAdapter.setOnLoadMoreListener(this, rv_list);
+        orderAdapter.setAnimationFirstOnly(true);
+        orderAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
         rv_list.setAdapter(orderAdapter);
     }
 
@@ -166,7 +167,7 @@ public class OrdersRecordDelegate extends BaseDelegate implements View.OnClickLi
                             // it the same way.
                             pagingBean.setCurrentCount(orderAdapter.getData().size());
                             sw_refresh.setRefreshing(false);
-                            orderAdapter.loadMoreComplete();
+                            orderAdapter.getLoadMoreModule().loadMoreComplete();
                             // Resetting count lets the next visibility event trigger a fresh
                             // refresh.
                             count = 0;
@@ -232,13 +233,13 @@ public class OrdersRecordDelegate extends BaseDelegate implements View.OnClickLi
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         // With total 3, requests continue while the index is 1 or 2; once it reaches 3, loading
         // more stops. Total is the server's page count.
         if (pagingBean.getPageIndex() < pagingBean.getTotal()) {
             getOrderList();
         } else {
-            orderAdapter.loadMoreEnd();
+            orderAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 

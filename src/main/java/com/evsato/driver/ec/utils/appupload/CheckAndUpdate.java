@@ -1,5 +1,6 @@
 package com.evsato.driver.ec.utils.appupload;
 
+import com.ralneno.driver.base.widget.appupload.CheckVersionEntity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -19,7 +20,7 @@ import com.google.gson.Gson;
 import com.socks.library.KLog;
 import com.ralneno.latte.ec.R;
 import com.evsato.driver.ec.utils.CommonApi;
-import com.evsato.driver.ui.downloaddialog.BaseDialog;
+import com.ralneno.driver.base.widget.appupload.BaseDialog;
 
 import java.util.LinkedHashMap;
 

@@ -1,5 +1,6 @@
 package com.evsato.driver.ec.utils.location;
 
+import com.ralneno.driver.base.utils.location.UserLocationEntity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
@@ -9,7 +10,7 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.ralneno.latte.ec.R;
 import com.evsato.driver.app.Bao;
-import com.evsato.driver.ui.loader.BaoLoader;
+import com.ralneno.driver.base.widget.loader.BaoLoader;
 
 /**
  * Every instance shares the same static client, option, listener, callback and context, so the

@@ -1,5 +1,6 @@
 package com.evsato.driver.ec.utils.location;
 
+import com.ralneno.driver.base.utils.location.UserLocationEntity;
 import com.baidu.location.BDLocation;
 
 /**

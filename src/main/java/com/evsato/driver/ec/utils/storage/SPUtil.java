@@ -8,7 +8,7 @@ import com.evsato.driver.app.Bao;
 import com.evsato.driver.ec.main.index.staticdata.CarTypeEntity;
 import com.evsato.driver.ec.main.index.staticdata.GpsPlatformEntity;
 import com.evsato.driver.ec.utils.CommonUtils;
-import com.evsato.driver.ec.utils.location.UserLocationEntity;
+import com.ralneno.driver.base.utils.location.UserLocationEntity;
 
 import java.io.IOException;
 import java.util.Map;

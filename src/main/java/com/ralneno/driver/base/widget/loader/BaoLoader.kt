@@ -57,6 +57,7 @@ object BaoLoader {
     /**
      * 停止动画
      */
+    @JvmStatic
     fun stopLoading() {
         for (dialog in LOADERS) {
             if (dialog.isShowing) {
@@ -68,6 +69,7 @@ object BaoLoader {
     /**
      * 设置默认动画
      */
+    @JvmStatic
     fun showLoading(context: Context) {
 
         showLoading(context, DEFAULT_LOADER)

@@ -9,11 +9,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralneno.latte.ec.R;
 import com.evsato.driver.ec.main.my.driver.detail.WaybillLogs;
 import com.evsato.driver.ec.utils.GlideRoundTransform;
-import com.evsato.driver.ec.utils.viewimg.ImagePreview;
+import cc.shinichi.library.ImagePreview;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,9 +64,9 @@ public class DriverTimeLineAdapter extends BaseQuickAdapter<WaybillLogs.DataBean
         RecyclerView rv_img = holder.getView(R.id.rv_img);
         // A fresh three-column grid and adapter are created every bind, so no state leaks between
         // recycled rows.
-        rv_img.setLayoutManager(new GridLayoutManager(mContext, 3));
+        rv_img.setLayoutManager(new GridLayoutManager(getContext(), 3));
         DriverImgsAdapter driverImgsAdapter = new DriverImgsAdapter();
-        driverImgsAdapter.isFirstOnly(true);
+        driverImgsAdapter.setAnimationFirstOnly(true);
         // Turned off so the inner grid does not take scrolling from the outer list.
         rv_img.setNestedScrollingEnabled(false);
         rv_img.setAdapter(driverImgsAdapter);
@@ -79,7 +79,7 @@ public class DriverTimeLineAdapter extends BaseQuickAdapter<WaybillLogs.DataBean
                 String imgPath = (String) adapter.getData().get(position);
                 ImagePreview
                         .getInstance()
-                        .setContext(mContext)
+                        .setContext(getContext())
                         .setImage("https://api.files.example/file/getCertificateById?id=" + imgPath)
                         .start();
             }
@@ -89,14 +89,14 @@ public class DriverTimeLineAdapter extends BaseQuickAdapter<WaybillLogs.DataBean
     public class DriverImgsAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         public DriverImgsAdapter() {
             super(R.layout.item_time_line_img);
+            // Registers the image as a child click target so the click listener set in
+            // initDriverImgAdapter fires.
+            addChildClickViewIds(R.id.iv_img);
         }
 
         @Override
         protected void convert(BaseViewHolder holder, String item) {
-            // Registers the image as a child click target so the click listener set in
-            // initDriverImgAdapter fires.
-            holder.addOnClickListener(R.id.iv_img);
-            Glide.with(mContext)
+            Glide.with(getContext())
                     .load("https://api.files.example/file/getCertificateById?id=" + item)
                     .apply(BANNER_OPTIONS)
                     .into((AppCompatImageView) holder.getView(R.id.iv_img));

@@ -1,7 +1,7 @@
 package com.evsato.driver.ec.main.finds.filtrate;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralneno.latte.ec.R;
 
 /**
@@ -16,6 +16,7 @@ public class SelFindFiltrateAdapter extends BaseQuickAdapter<FindFiltrate, BaseV
 
     public SelFindFiltrateAdapter() {
         super(R.layout.item_sel_text);
+        addChildClickViewIds(R.id.rl_item);
     }
 
     @Override
@@ -23,7 +24,6 @@ public class SelFindFiltrateAdapter extends BaseQuickAdapter<FindFiltrate, BaseV
         // The tick is hidden first because recycled holders may still show it from an earlier row.
         helper
                 .setText(R.id.item_text, item.getName())
-                .addOnClickListener(R.id.rl_item)
                 .setVisible(R.id.iv_sel, false);
 
         if (helper.getAdapterPosition() == mPosition) {

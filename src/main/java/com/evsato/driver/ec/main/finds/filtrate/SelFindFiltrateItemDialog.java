@@ -66,7 +66,7 @@ public class SelFindFiltrateItemDialog extends BasePopupWindow {
         rv_list.addItemDecoration(divider);
         rv_list.setLayoutManager(new LinearLayoutManager(getContext()));
         selFindFiltrateAdapter = new SelFindFiltrateAdapter();
-        selFindFiltrateAdapter.isFirstOnly(true);
+        selFindFiltrateAdapter.setAnimationFirstOnly(true);
         rv_list.setAdapter(selFindFiltrateAdapter);
         selFindFiltrateAdapter.setNewData(selTextEntities);
     }

@@ -1,5 +1,6 @@
 package com.evsato.driver.ec.main.finds.result;
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import android.content.Context;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
@@ -24,15 +25,15 @@ import com.evsato.driver.ec.main.finds.FindInfoEntity;
 import com.evsato.driver.ec.main.finds.filtrate.NeedFindEntity;
 import com.evsato.driver.ec.utils.BaseDelegate;
 import com.evsato.driver.ec.utils.StringDataCallBack;
-import com.evsato.driver.ui.loader.BaoLoader;
-import com.evsato.driver.ui.refresh.PagingBean;
+import com.ralneno.driver.base.widget.loader.BaoLoader;
+import com.ralneno.driver.base.data.net.PagingBean;
 import com.evsato.driver.util.netresult.VaryViewHelper;
 
 /**
  * Shows the search results for a NeedFindEntity passed in arguments, with pull-to-refresh and
  * paged loading.
  */
-public class FindSearchListDelegate extends BaseDelegate implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+public class FindSearchListDelegate extends BaseDelegate implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
     private FindAdapter findAdapter;
 
     private static final String PARAMS_SEARCH_FIND = "searchFind";
@@ -113,7 +114,7 @@ public class FindSearchListDelegate extends BaseDelegate implements SwipeRefresh
                 .build();
         rv_list.addItemDecoration(divider);
         findAdapter = new FindAdapter();
-        findAdapter.isFirstOnly(true);
+        findAdapter.setAnimationFirstOnly(true);
         rv_list.setAdapter(findAdapter);
     }
 
@@ -167,11 +168,11 @@ public class FindSearchListDelegate extends BaseDelegate implements SwipeRefresh
                             findAdapter.addData(bean.getData());
                         }
                         pagingBean.addIndex();
-                        // The current count drives onLoadMoreRequested: with 20 loaded of 45
+                        // The current count drives onLoadMore: with 20 loaded of 45
                         // another page is fetched, at 45 of 45 loading ends.
                         pagingBean.setCurrentCount(findAdapter.getData().size());
                         sw_refresh.setRefreshing(false);
-                        findAdapter.loadMoreComplete();
+                        findAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                 }
             }
@@ -199,11 +200,11 @@ public class FindSearchListDelegate extends BaseDelegate implements SwipeRefresh
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         if (pagingBean.getCurrentCount() < pagingBean.getTotal()) {
             getOrderList();
         } else {
-            findAdapter.loadMoreEnd();
+            findAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 

@@ -166,7 +166,7 @@ public class GoodsDetailDelegate extends BaseDelegate {
     private void initTopAdapter() {
         rv_list.setLayoutManager(new LinearLayoutManager(_mActivity));
         timeLineAdapter = new TimeLineAdapter();
-        timeLineAdapter.isFirstOnly(true);
+        timeLineAdapter.setAnimationFirstOnly(true);
         rv_list.setAdapter(timeLineAdapter);
         rv_list.setNestedScrollingEnabled(false);
     }

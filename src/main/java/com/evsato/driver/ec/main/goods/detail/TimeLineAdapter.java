@@ -1,7 +1,7 @@
 package com.evsato.driver.ec.main.goods.detail;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralneno.latte.ec.R;
 import com.evsato.driver.ec.utils.CommonUtils;
 
@@ -17,7 +17,7 @@ public class TimeLineAdapter extends BaseQuickAdapter<QuoteEntity.DataBean, Base
     protected void convert(BaseViewHolder helper, QuoteEntity.DataBean data) {
         // Price is formatted through BigDecimal.valueOf, which uses the double's shortest decimal
         // string, then comma-grouped by CommonUtils and placed into the template.
-        String price = String.format(mContext.getResources().getString(R.string.text_time_line_price),
+        String price = String.format(getContext().getResources().getString(R.string.text_time_line_price),
                 CommonUtils.getCommaFormat(BigDecimal.valueOf(data.getPrice())));
 
         helper.setText(R.id.tv_date, data.getCreateTimeStr())

@@ -1,5 +1,6 @@
 package com.evsato.driver.ec.main.goods.search;
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import android.content.Context;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
@@ -27,15 +28,15 @@ import com.evsato.driver.ec.utils.BaseDelegate;
 import com.evsato.driver.ec.utils.StringDataCallBack;
 import com.evsato.driver.ec.utils.dialog.BaseDialog;
 import com.evsato.driver.ec.utils.dialog.input.QuoteDialog;
-import com.evsato.driver.ui.loader.BaoLoader;
-import com.evsato.driver.ui.refresh.PagingBean;
+import com.ralneno.driver.base.widget.loader.BaoLoader;
+import com.ralneno.driver.base.data.net.PagingBean;
 import com.evsato.driver.util.netresult.VaryViewHelper;
 
 /**
  * @Describe 货源筛选结果
  */
 
-public class SearchGoodsDelegate extends BaseDelegate implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+public class SearchGoodsDelegate extends BaseDelegate implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
     /**
      * Bundle key shared by newInstance and onCreate; both must use the same string or the filter
      * arrives as null.
@@ -126,7 +127,7 @@ public class SearchGoodsDelegate extends BaseDelegate implements SwipeRefreshLay
         goodsAdapter = new GoodsAdapter();
         // The item animation plays only the first time a row appears, not again when it scrolls
         // back into view.
-        goodsAdapter.isFirstOnly(true);
+        goodsAdapter.setAnimationFirstOnly(true);
         rv_list.setAdapter(goodsAdapter);
     }
 
@@ -198,11 +199,11 @@ public class SearchGoodsDelegate extends BaseDelegate implements SwipeRefreshLay
                         goodsAdapter.addData(entity.getData());
                     }
                     pagingBean.addIndex();
-                    // The loaded count is compared with total in onLoadMoreRequested to decide
+                    // The loaded count is compared with total in onLoadMore to decide
                     // whether another page exists.
                     pagingBean.setCurrentCount(goodsAdapter.getData().size());
                     sw_refresh.setRefreshing(false);
-                    goodsAdapter.loadMoreComplete();
+                    goodsAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
 
@@ -259,13 +260,13 @@ public class SearchGoodsDelegate extends BaseDelegate implements SwipeRefreshLay
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         // Another page is fetched only while fewer rows are loaded than the server total; once
         // they match, load-more is ended.
         if (pagingBean.getCurrentCount() < pagingBean.getTotal()) {
             getGoodsList();
         } else {
-            goodsAdapter.loadMoreEnd();
+            goodsAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 

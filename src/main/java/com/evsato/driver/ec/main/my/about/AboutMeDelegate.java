@@ -14,7 +14,7 @@ import com.evsato.driver.ec.main.WebPageDelegate;
 import com.evsato.driver.ec.utils.BaseDelegate;
 import com.evsato.driver.ec.utils.appupload.CheckAndUpdate;
 import com.evsato.driver.ec.utils.toast.ShowToast;
-import com.evsato.driver.ui.loader.BaoLoader;
+import com.ralneno.driver.base.widget.loader.BaoLoader;
 import com.evsato.driver.util.netresult.VaryViewHelper;
 
 import java.util.LinkedHashMap;

@@ -1,5 +1,6 @@
 package com.evsato.driver.ec.main.my.account;
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import android.content.Context;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
@@ -25,8 +26,8 @@ import com.evsato.driver.ec.utils.StringDataCallBack;
 import com.evsato.driver.ec.utils.dialog.WarningDialog;
 import com.evsato.driver.ec.utils.toast.ShowToast;
 import com.evsato.driver.ui.listdelete.SlideRecyclerView;
-import com.evsato.driver.ui.loader.BaoLoader;
-import com.evsato.driver.ui.refresh.PagingBean;
+import com.ralneno.driver.base.widget.loader.BaoLoader;
+import com.ralneno.driver.base.data.net.PagingBean;
 import com.evsato.driver.util.netresult.VaryViewHelper;
 
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
@@ -37,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Paged list of sub-accounts, ten rows per request, with swipe-to-refresh, load-more, delete and
  * call actions.
  */
-public class AccountManagerDelegate extends BaseDelegate implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener{
+public class AccountManagerDelegate extends BaseDelegate implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener{
 
     private SlideRecyclerView rv_list;
     private SwipeRefreshLayout sw_refresh;
@@ -107,8 +108,8 @@ public class AccountManagerDelegate extends BaseDelegate implements SwipeRefresh
                 .build();
         rv_list.addItemDecoration(divider);
         accountManagerAdapter = new AccountManagerAdapter();
-        // With isFirstOnly set, each item's animation plays only the first time it appears.
-        accountManagerAdapter.isFirstOnly(true);
+        // With setAnimationFirstOnly set, each item's animation plays only the first time it appears.
+        accountManagerAdapter.setAnimationFirstOnly(true);
         rv_list.setAdapter(accountManagerAdapter);
         initAdapterEvent();
     }
@@ -205,11 +206,11 @@ public class AccountManagerDelegate extends BaseDelegate implements SwipeRefresh
                                 }
                                 pagingBean.addIndex();
                                 // currentCount holds the number of loaded rows.
-                                // onLoadMoreRequested compares it with the total to decide whether
+                                // onLoadMore compares it with the total to decide whether
                                 // to stop.
                                 pagingBean.setCurrentCount(accountManagerAdapter.getData().size());
                                 sw_refresh.setRefreshing(false);
-                                accountManagerAdapter.loadMoreComplete();
+                                accountManagerAdapter.getLoadMoreModule().loadMoreComplete();
                             }
                         }
 
@@ -267,13 +268,13 @@ public class AccountManagerDelegate extends BaseDelegate implements SwipeRefresh
         }
     }
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         // Example: with a total of 25 and 20 rows loaded, one more page is fetched. Once 25 or
         // more rows are loaded, load-more is marked as ended.
         if (pagingBean.getCurrentCount() < pagingBean.getTotal()) {
             getMessage();
         } else {
-            accountManagerAdapter.loadMoreEnd();
+            accountManagerAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 

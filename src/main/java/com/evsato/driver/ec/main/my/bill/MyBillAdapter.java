@@ -1,20 +1,22 @@
 package com.evsato.driver.ec.main.my.bill;
 
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import android.os.Build;
 import androidx.annotation.RequiresApi;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralneno.latte.ec.R;
 import com.evsato.driver.ec.utils.CommonUtils;
 
 /**
  * List adapter for bill rows; clicks on rl_item are routed to the delegate's child-click listener.
  */
-public class MyBillAdapter extends BaseQuickAdapter<MyBillEntity.DataBean, BaseViewHolder> {
+public class MyBillAdapter extends BaseQuickAdapter<MyBillEntity.DataBean, BaseViewHolder> implements LoadMoreModule {
 
     public MyBillAdapter() {
         super(R.layout.item_my_bill);
+        addChildClickViewIds(R.id.rl_item);
     }
 
     /**
@@ -33,20 +35,19 @@ public class MyBillAdapter extends BaseQuickAdapter<MyBillEntity.DataBean, BaseV
             textRes = R.string.text_add_money;
         }
         if (GetBillType.statusIsSuccess(recordsBean.getStatus())) {
-            statusColor = mContext.getResources().getColor(R.color.app_sub_main_color);
+            statusColor = getContext().getResources().getColor(R.color.app_sub_main_color);
         } else {
-            statusColor = mContext.getResources().getColor(R.color.app_warning_color);
+            statusColor = getContext().getResources().getColor(R.color.app_warning_color);
         }
         // The status label text comes from the server while its colour and icon are derived
         // locally from the numeric status.
         helper.setImageResource(R.id.iv_icon, GetBillType.getBillTypeCode(recordsBean.getType()) == 0 ? R.mipmap.icon_gathering : R.mipmap.icon_getthering)
                 .setText(R.id.tv_status_text, GetBillType.getBillStatusText(recordsBean.getType()))
                 .setText(R.id.tv_date, CommonUtils.GTMToLocal(recordsBean.getCreateTime()))
-                .setText(R.id.tv_price, String.format(mContext.getString(textRes), recordsBean.getAmount()))
+                .setText(R.id.tv_price, String.format(getContext().getString(textRes), recordsBean.getAmount()))
                 .setText(R.id.tv_order_type, recordsBean.getTypeText())
                 .setTextColor(R.id.tv_status, statusColor)
                 .setText(R.id.tv_status, recordsBean.getStatusText())
-                .setImageResource(R.id.iv_status, GetBillType.getStatusRes(recordsBean.getStatus()))
-                .addOnClickListener(R.id.rl_item);
+                .setImageResource(R.id.iv_status, GetBillType.getStatusRes(recordsBean.getStatus()));
     }
 }

@@ -1,5 +1,6 @@
 package com.evsato.driver.ec.main.my.bill;
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import android.content.Context;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
@@ -25,14 +26,14 @@ import com.evsato.driver.ec.main.goods.filtrate.GoodsFiltrateDialog;
 import com.evsato.driver.ec.sign.AccountStatusManager;
 import com.evsato.driver.ec.utils.BaseDelegate;
 import com.evsato.driver.ec.utils.StringDataCallBack;
-import com.evsato.driver.ui.refresh.PagingBean;
+import com.ralneno.driver.base.data.net.PagingBean;
 import com.evsato.driver.util.netresult.VaryViewHelper;
 
 /**
  * Paged bill list: pull-to-refresh reloads from page 1, scrolling to the end requests the next
  * page.
  */
-public class MyBillDelegate extends BaseDelegate implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+public class MyBillDelegate extends BaseDelegate implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
 
     private RecyclerView rv_list;
     private SwipeRefreshLayout sw_refresh;
@@ -115,8 +116,8 @@ public class MyBillDelegate extends BaseDelegate implements SwipeRefreshLayout.O
         rv_list.addItemDecoration(divider);
         myBillAdapter = new MyBillAdapter();
         // Item animation plays only on the first appearance of each row.
-        myBillAdapter.isFirstOnly(true);
-        myBillAdapter.setOnLoadMoreListener(this, rv_list);
+        myBillAdapter.setAnimationFirstOnly(true);
+        myBillAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
         rv_list.setAdapter(myBillAdapter);
     }
     /**
@@ -154,11 +155,11 @@ public class MyBillDelegate extends BaseDelegate implements SwipeRefreshLayout.O
                                 // The index advances only after a non-empty page, so a failed load
                                 // retries the same page.
                                 pagingBean.addIndex();
-                                // Loaded count is what onLoadMoreRequested compares against the
+                                // Loaded count is what onLoadMore compares against the
                                 // total.
                                 pagingBean.setCurrentCount(myBillAdapter.getData().size());
                                 sw_refresh.setRefreshing(false);
-                                myBillAdapter.loadMoreComplete();
+                                myBillAdapter.getLoadMoreModule().loadMoreComplete();
                             }
                         }
                     }
@@ -190,13 +191,13 @@ public class MyBillDelegate extends BaseDelegate implements SwipeRefreshLayout.O
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         // Fetches another page only while loaded rows are fewer than the server total; otherwise
         // the adapter shows its end state.
         if (pagingBean.getCurrentCount() < pagingBean.getTotal()) {
             getMyBill();
         } else {
-            myBillAdapter.loadMoreEnd();
+            myBillAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 

@@ -86,7 +86,7 @@ public class BankListDialog extends BasePopupWindow {
         rv_list.addItemDecoration(divider);
         rv_list.setLayoutManager(new LinearLayoutManager(getContext()));
         mBankListAdapter = new BankListAdapter();
-        mBankListAdapter.isFirstOnly(true);
+        mBankListAdapter.setAnimationFirstOnly(true);
         rv_list.setAdapter(mBankListAdapter);
     }
 

@@ -1,5 +1,6 @@
 package com.evsato.driver.ec.main.my.driver;
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import android.content.Context;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
@@ -23,8 +24,8 @@ import com.evsato.driver.ec.sign.AccountStatusManager;
 import com.evsato.driver.ec.utils.BaseDelegate;
 import com.evsato.driver.ec.utils.CommonUtils;
 import com.evsato.driver.ec.utils.StringDataCallBack;
-import com.evsato.driver.ui.loader.BaoLoader;
-import com.evsato.driver.ui.refresh.PagingBean;
+import com.ralneno.driver.base.widget.loader.BaoLoader;
+import com.ralneno.driver.base.data.net.PagingBean;
 import com.evsato.driver.util.netresult.VaryViewHelper;
 
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
@@ -34,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 描述:司机管理
  */
-public class DriverManagerDelegate extends BaseDelegate implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+public class DriverManagerDelegate extends BaseDelegate implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
 
     private RecyclerView rv_list;
     private PagingBean pagingBean = new PagingBean();
@@ -100,7 +101,7 @@ public class DriverManagerDelegate extends BaseDelegate implements SwipeRefreshL
                 color(ContextCompat.getColor(_mActivity, R.color.text_color_tran)).build();
         rv_list.addItemDecoration(divider);
         driverListAdapter = new DriverListAdapter();
-        driverListAdapter.isFirstOnly(true);
+        driverListAdapter.setAnimationFirstOnly(true);
         rv_list.setAdapter(driverListAdapter);
     }
 
@@ -137,12 +138,12 @@ public class DriverManagerDelegate extends BaseDelegate implements SwipeRefreshL
                                 }
                                 pagingBean.addIndex();
                                 // The current count is the adapter size after merging, which
-                                // onLoadMoreRequested compares against total. Example: total 25
+                                // onLoadMore compares against total. Example: total 25
                                 // with 10 rows per page loads three pages, then reports
                                 // loadMoreEnd.
                                 pagingBean.setCurrentCount(driverListAdapter.getData().size());
                                 sw_refresh.setRefreshing(false);
-                                driverListAdapter.loadMoreComplete();
+                                driverListAdapter.getLoadMoreModule().loadMoreComplete();
                             }
                         }
                     }
@@ -186,11 +187,11 @@ public class DriverManagerDelegate extends BaseDelegate implements SwipeRefreshL
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         if (pagingBean.getCurrentCount() < pagingBean.getTotal()) {
             getDriverList();
         } else {
-            driverListAdapter.loadMoreEnd();
+            driverListAdapter.getLoadMoreModule().loadMoreEnd();
         }
 
     }

@@ -22,7 +22,7 @@ import com.evsato.driver.ec.main.my.identity.personal.scope.ScopeAdapter;
 import com.evsato.driver.ec.main.my.identity.personal.scope.ScopeEntity;
 import com.evsato.driver.ec.utils.BaseDelegate;
 import com.evsato.driver.ec.utils.StringDataCallBack;
-import com.evsato.driver.ui.loader.BaoLoader;
+import com.ralneno.driver.base.widget.loader.BaoLoader;
 import com.evsato.driver.ui.smoothcheckbox.SmoothCheckBox;
 import com.evsato.driver.util.netresult.VaryViewHelper;
 
@@ -121,7 +121,7 @@ public class ScopeDelegate extends BaseDelegate {
         rv_list.addItemDecoration(divider);
         rv_list.setLayoutManager(new LinearLayoutManager(_mActivity));
         scopeAdapter = new ScopeAdapter();
-        scopeAdapter.isFirstOnly(true);
+        scopeAdapter.setAnimationFirstOnly(true);
         rv_list.setAdapter(scopeAdapter);
     }
 

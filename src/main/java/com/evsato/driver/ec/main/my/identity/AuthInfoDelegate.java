@@ -24,7 +24,7 @@ import com.evsato.driver.ec.utils.BaseDelegate;
 import com.evsato.driver.ec.utils.BaseEntity;
 import com.evsato.driver.ec.utils.StringDataCallBack;
 import com.evsato.driver.ec.utils.toast.ShowToast;
-import com.evsato.driver.ec.utils.viewimg.ImagePreview;
+import cc.shinichi.library.ImagePreview;
 import com.evsato.driver.util.netresult.VaryViewHelper;
 
 /**
@@ -167,7 +167,7 @@ public class AuthInfoDelegate extends BaseDelegate {
         rv_auth_list.setLayoutManager(new LinearLayoutManager(_mActivity));
         // Turns off the list's own nested scrolling so it scrolls with the page that contains it.
         rv_auth_list.setNestedScrollingEnabled(false);
-        identityImageAdapter.isFirstOnly(true);
+        identityImageAdapter.setAnimationFirstOnly(true);
         rv_auth_list.setAdapter(identityImageAdapter);
         identityImageAdapter.setNewData(identityEntity.getData().getCertificates());
     }

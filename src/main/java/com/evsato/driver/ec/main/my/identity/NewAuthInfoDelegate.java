@@ -25,7 +25,7 @@ import com.evsato.driver.ec.utils.BaseDelegate;
 import com.evsato.driver.ec.utils.BaseEntity;
 import com.evsato.driver.ec.utils.StringDataCallBack;
 import com.evsato.driver.ec.utils.toast.ShowToast;
-import com.evsato.driver.ec.utils.viewimg.ImagePreview;
+import cc.shinichi.library.ImagePreview;
 import com.evsato.driver.util.netresult.VaryViewHelper;
 
 /**
@@ -194,7 +194,7 @@ public class NewAuthInfoDelegate extends BaseDelegate {
         rv_auth_list.addItemDecoration(build);
         rv_auth_list.setLayoutManager(new LinearLayoutManager(_mActivity));
         rv_auth_list.setNestedScrollingEnabled(false);
-        identityImageAdapter.isFirstOnly(true);
+        identityImageAdapter.setAnimationFirstOnly(true);
         rv_auth_list.setAdapter(identityImageAdapter);
         // Needs identityEntity and its data to be non-null.
         identityImageAdapter.setNewData(identityEntity.getData().getCertificates());

@@ -1,15 +1,17 @@
 package com.evsato.driver.ec.main.my.message;
 
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import android.text.Html;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralneno.latte.ec.R;
 import com.evsato.driver.ec.utils.CommonUtils;
 
-public class MyMessageAdapter extends BaseQuickAdapter<MyMessageEntity.DataBean, BaseViewHolder> {
+public class MyMessageAdapter extends BaseQuickAdapter<MyMessageEntity.DataBean, BaseViewHolder> implements LoadMoreModule {
     public MyMessageAdapter() {
         super(R.layout.item_message);
+        addChildClickViewIds(R.id.rl_item, R.id.tv_delete);
     }
 
     @Override
@@ -19,8 +21,6 @@ public class MyMessageAdapter extends BaseQuickAdapter<MyMessageEntity.DataBean,
         helper.setText(R.id.tv_message, Html.fromHtml(item.getContent()))
                 .setText(R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_date, CommonUtils.GTMToLocal(item.getCreateTime()))
-                .addOnClickListener(R.id.rl_item)
-                .addOnClickListener(R.id.tv_delete)
                 .setVisible(R.id.view_un_read, item.getStatus() == 1);
     }
 }

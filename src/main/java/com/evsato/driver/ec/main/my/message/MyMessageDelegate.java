@@ -1,5 +1,6 @@
 package com.evsato.driver.ec.main.my.message;
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import android.content.Context;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
@@ -24,8 +25,8 @@ import com.evsato.driver.ec.utils.StringDataCallBack;
 import com.evsato.driver.ec.utils.dialog.WarningDialog;
 import com.evsato.driver.ec.utils.toast.ShowToast;
 import com.evsato.driver.ui.listdelete.SlideRecyclerView;
-import com.evsato.driver.ui.loader.BaoLoader;
-import com.evsato.driver.ui.refresh.PagingBean;
+import com.ralneno.driver.base.widget.loader.BaoLoader;
+import com.ralneno.driver.base.data.net.PagingBean;
 import com.evsato.driver.util.netresult.VaryViewHelper;
 
 /**
@@ -33,7 +34,7 @@ import com.evsato.driver.util.netresult.VaryViewHelper;
  * it read, and the delete button removes the message after confirmation.
  */
 public class MyMessageDelegate extends BaseDelegate
-        implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+        implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
 
     private SlideRecyclerView rv_list;
     private SwipeRefreshLayout sw_refresh;
@@ -90,7 +91,7 @@ public class MyMessageDelegate extends BaseDelegate
                 .build();
         rv_list.addItemDecoration(divider2);
         myMessageAdapter = new MyMessageAdapter();
-        myMessageAdapter.isFirstOnly(true);
+        myMessageAdapter.setAnimationFirstOnly(true);
         rv_list.setAdapter(myMessageAdapter);
         initAdapterEvent();
     }
@@ -213,11 +214,11 @@ public class MyMessageDelegate extends BaseDelegate
                                 myMessageAdapter.addData(bean.getData());
                             }
                             pagingBean.addIndex();
-                            // currentCount against total decides in onLoadMoreRequested whether
+                            // currentCount against total decides in onLoadMore whether
                             // another page is requested.
                             pagingBean.setCurrentCount(myMessageAdapter.getData().size());
                             sw_refresh.setRefreshing(false);
-                            myMessageAdapter.loadMoreComplete();
+                            myMessageAdapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }
 
@@ -260,11 +261,11 @@ public class MyMessageDelegate extends BaseDelegate
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         if (pagingBean.getCurrentCount() < pagingBean.getTotal()) {
             getMessage();
         } else {
-            myMessageAdapter.loadMoreEnd();
+            myMessageAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 

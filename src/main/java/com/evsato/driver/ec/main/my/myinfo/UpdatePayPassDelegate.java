@@ -14,7 +14,7 @@ import com.ralneno.latte.ec.R;
 import com.evsato.driver.ec.utils.BaseDelegate;
 import com.evsato.driver.ec.utils.BaseEntity;
 import com.evsato.driver.ec.utils.StringDataCallBack;
-import com.evsato.driver.ec.utils.TimeCount;
+import com.ralneno.driver.base.utils.TimeCount;
 import com.evsato.driver.ec.utils.editchange.WorksSizeCheckUtil;
 import com.evsato.driver.ec.utils.toast.ShowToast;
 import com.evsato.driver.util.netresult.VaryViewHelper;

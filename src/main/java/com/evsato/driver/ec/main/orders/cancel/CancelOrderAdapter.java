@@ -1,7 +1,7 @@
 package com.evsato.driver.ec.main.orders.cancel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralneno.latte.ec.R;
 import com.evsato.driver.ec.main.goods.warning.CancelOrderEntity;
 import com.evsato.driver.ui.smoothcheckbox.SmoothCheckBox;
@@ -18,6 +18,7 @@ public class CancelOrderAdapter extends BaseQuickAdapter<CancelOrderEntity, Base
 
     public CancelOrderAdapter() {
         super(R.layout.item_cancel_reason);
+        addChildClickViewIds(R.id.ll_item);
     }
 
     @Override
@@ -27,8 +28,7 @@ public class CancelOrderAdapter extends BaseQuickAdapter<CancelOrderEntity, Base
         // because holders are recycled.
         scb_select.setEnabled(false);
         scb_select.setChecked(false);
-        holder.setText(R.id.tv_item, item.getReasonText())
-                .addOnClickListener(R.id.ll_item);
+        holder.setText(R.id.tv_item, item.getReasonText());
         if (mPosition == holder.getAdapterPosition()) {
             scb_select.setChecked(true);
         }

@@ -87,7 +87,7 @@ public class CancelOrderDelegate extends BaseDelegate {
     private void initAdapter() {
         rv_list.setLayoutManager(new LinearLayoutManager(_mActivity));
         cancelOrderAdapter = new CancelOrderAdapter();
-        cancelOrderAdapter.isFirstOnly(true);
+        cancelOrderAdapter.setAnimationFirstOnly(true);
         RecyclerViewDivider recyclerViewDivider = RecyclerViewDivider.with(_mActivity)
                 .size(ConvertUtils.dp2px(5))
                 .color(ContextCompat.getColor(_mActivity, R.color.text_color_tran))

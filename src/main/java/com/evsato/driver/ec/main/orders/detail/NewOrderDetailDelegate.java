@@ -273,7 +273,7 @@ public class NewOrderDetailDelegate extends BaseDelegate {
         workDriverAdapter = new WorkDriverAdapter();
         // Item animation runs only the first time each row appears, not when rows are scrolled
         // back into view.
-        workDriverAdapter.isFirstOnly(true);
+        workDriverAdapter.setAnimationFirstOnly(true);
         // Nested scrolling is off so this list moves with the page around it rather than scrolling
         // on its own.
         rv_driver_list.setNestedScrollingEnabled(false);
@@ -283,7 +283,7 @@ public class NewOrderDetailDelegate extends BaseDelegate {
     private void initTimeLineAdapter() {
         rv_order_log.setLayoutManager(new LinearLayoutManager(getContext()));
         orderLogAdapter = new OrderLogAdapter();
-        orderLogAdapter.isFirstOnly(true);
+        orderLogAdapter.setAnimationFirstOnly(true);
         rv_order_log.setNestedScrollingEnabled(false);
         rv_order_log.setAdapter(orderLogAdapter);
     }

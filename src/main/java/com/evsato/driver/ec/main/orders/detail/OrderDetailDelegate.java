@@ -230,7 +230,7 @@ public class OrderDetailDelegate extends BaseDelegate {
         workDriverAdapter = new WorkDriverAdapter();
 
         // Item animation runs only the first time each row appears.
-        workDriverAdapter.isFirstOnly(true);
+        workDriverAdapter.setAnimationFirstOnly(true);
         rv_driver_list.setAdapter(workDriverAdapter);
     }
 

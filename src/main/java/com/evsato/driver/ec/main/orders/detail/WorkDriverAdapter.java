@@ -1,7 +1,7 @@
 package com.evsato.driver.ec.main.orders.detail;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralneno.latte.ec.R;
 
 /**
@@ -12,14 +12,14 @@ public class WorkDriverAdapter extends BaseQuickAdapter<OrderInfoEntity.DataBean
 
     public WorkDriverAdapter() {
         super(R.layout.view_driver);
+        // Both ids must be registered here, or the delegate's item child listener never fires for
+        // them.
+        addChildClickViewIds(R.id.rl_item, R.id.ll_call_master);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, OrderInfoEntity.DataBean.CarrierinfoBean.VehiclesBean item) {
-        // Both ids must be registered here, or the delegate's item child listener never fires for
-        // them.
-        helper.addOnClickListener(R.id.rl_item)
-                .addOnClickListener(R.id.ll_call_master)
+        helper
                 .setText(R.id.tv_name, item.getImgMainDriverName())
                 .setText(R.id.tv_car_num,item.getNumberPlates())
                 .setText(R.id.tv_driver_name,item.getMainDriver())

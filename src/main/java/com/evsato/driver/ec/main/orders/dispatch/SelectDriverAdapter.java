@@ -1,7 +1,8 @@
 package com.evsato.driver.ec.main.orders.dispatch;
 
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralneno.latte.ec.R;
 import com.evsato.driver.ui.smoothcheckbox.SmoothCheckBox;
 
@@ -12,7 +13,7 @@ import java.util.List;
  * Lists drivers for dispatch and keeps the checked ones in selection order, reporting them as
  * joined id and name strings on every check change.
  */
-public class SelectDriverAdapter extends BaseQuickAdapter<SelectDriverEntity.DataBean, BaseViewHolder> {
+public class SelectDriverAdapter extends BaseQuickAdapter<SelectDriverEntity.DataBean, BaseViewHolder> implements LoadMoreModule {
 
     public interface IOnSelectItemListener {
         /**
@@ -31,6 +32,7 @@ public class SelectDriverAdapter extends BaseQuickAdapter<SelectDriverEntity.Dat
 
     public SelectDriverAdapter() {
         super(R.layout.item_select_driver);
+        addChildClickViewIds(R.id.rl_item, R.id.ll_call_master);
     }
 
     @Override
@@ -61,8 +63,7 @@ public class SelectDriverAdapter extends BaseQuickAdapter<SelectDriverEntity.Dat
             helper.setVisible(R.id.scb_select, item.getTaskStatus() == 0);
         }
 
-        helper.addOnClickListener(R.id.rl_item)
-                .addOnClickListener(R.id.ll_call_master)
+        helper
                 .setText(R.id.tv_name, item.getImgMainDriverName())
                 .setText(R.id.tv_car_num, item.getNumberPlates())
                 .setText(R.id.tv_driver_name, item.getMainDriver())

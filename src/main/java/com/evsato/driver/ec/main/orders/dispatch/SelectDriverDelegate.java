@@ -1,5 +1,6 @@
 package com.evsato.driver.ec.main.orders.dispatch;
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import android.content.Context;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
@@ -27,7 +28,7 @@ import com.evsato.driver.ec.utils.CommonUtils;
 import com.evsato.driver.ec.utils.StringDataCallBack;
 import com.evsato.driver.ec.utils.dialog.BaseDialog;
 import com.evsato.driver.ec.utils.toast.ShowToast;
-import com.evsato.driver.ui.refresh.PagingBean;
+import com.ralneno.driver.base.data.net.PagingBean;
 import com.evsato.driver.util.netresult.VaryViewHelper;
 
 import me.yokeyword.eventbusactivityscope.EventBusActivityScope;
@@ -39,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
  * a confirmation dialog.
  */
 public class SelectDriverDelegate extends BaseDelegate implements SwipeRefreshLayout.OnRefreshListener,
-        BaseQuickAdapter.RequestLoadMoreListener{
+        OnLoadMoreListener{
 
     private static final String PARAMS_SELECT_ORDER = "selectOrder";
 
@@ -174,7 +175,7 @@ public class SelectDriverDelegate extends BaseDelegate implements SwipeRefreshLa
         rv_list.addItemDecoration(divider);
         selectDriverAdapter = new SelectDriverAdapter();
         // Item animation plays only the first time a position is shown.
-        selectDriverAdapter.isFirstOnly(true);
+        selectDriverAdapter.setAnimationFirstOnly(true);
 
         rv_list.setAdapter(selectDriverAdapter);
     }
@@ -221,10 +222,10 @@ public class SelectDriverDelegate extends BaseDelegate implements SwipeRefreshLa
                             // empty load retries the same page.
                             pagingBean.addIndex();
                             // Current count is the number of loaded rows, compared with total in
-                            // onLoadMoreRequested.
+                            // onLoadMore.
                             pagingBean.setCurrentCount(selectDriverAdapter.getData().size());
                             sw_refresh.setRefreshing(false);
-                            selectDriverAdapter.loadMoreComplete();
+                            selectDriverAdapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }
 
@@ -327,12 +328,12 @@ public class SelectDriverDelegate extends BaseDelegate implements SwipeRefreshLa
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         // Loads more only while fewer rows are loaded than the first reported total.
         if (pagingBean.getCurrentCount() < pagingBean.getTotal()) {
             getDriverList();
         } else {
-            selectDriverAdapter.loadMoreEnd();
+            selectDriverAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
     @Override

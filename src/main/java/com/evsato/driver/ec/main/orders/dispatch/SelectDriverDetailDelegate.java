@@ -28,7 +28,7 @@ import com.evsato.driver.ec.main.orders.detail.NewOrderDetailDelegate;
 import com.evsato.driver.ec.utils.BaseDelegate;
 import com.evsato.driver.ec.utils.StringDataCallBack;
 import com.evsato.driver.ec.utils.toast.ShowToast;
-import com.evsato.driver.ec.utils.viewimg.ImagePreview;
+import cc.shinichi.library.ImagePreview;
 import com.evsato.driver.ui.camera.BaoCamera;
 import com.evsato.driver.util.netresult.VaryViewHelper;
 
@@ -250,7 +250,7 @@ public class SelectDriverDetailDelegate extends BaseDelegate {
         rv_list.addItemDecoration(divider);
         // Disabled so the list scrolls with the surrounding page rather than on its own.
         rv_list.setNestedScrollingEnabled(false);
-        aptitudeImgAdapter.isFirstOnly(true);
+        aptitudeImgAdapter.setAnimationFirstOnly(true);
         aptitudeImgAdapter.setPageType(pageType);
         rv_list.setAdapter(aptitudeImgAdapter);
         aptitudeImgAdapter.setNewData(AptitudeImgEntity.initData(driverDetailEntity));

@@ -1,7 +1,7 @@
 package com.evsato.driver.ec.utils.dialog.car;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralneno.latte.ec.R;
 import com.evsato.driver.ec.main.index.staticdata.CarTypeEntity;
 
@@ -12,13 +12,13 @@ import com.evsato.driver.ec.main.index.staticdata.CarTypeEntity;
 public class CarTypeFiltrateAdapter extends BaseQuickAdapter<CarTypeEntity.DataBean, BaseViewHolder> {
     public CarTypeFiltrateAdapter() {
         super(R.layout.item_sel_text);
+        addChildClickViewIds(R.id.rl_item);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, CarTypeEntity.DataBean item) {
         // The selection mark is always hidden, since choosing a row closes the dialog at once.
         helper.setText(R.id.item_text, item.getNameCh())
-                .addOnClickListener(R.id.rl_item)
                 .setVisible(R.id.iv_sel,false);
     }
 }

@@ -90,7 +90,7 @@ public class CarTypeFiltrateDialog extends BasePopupWindow {
         rv_list.setLayoutManager(new LinearLayoutManager(getContext()));
         selFindFiltrateAdapter = new CarTypeFiltrateAdapter();
         // The item animation plays only the first time each row appears.
-        selFindFiltrateAdapter.isFirstOnly(true);
+        selFindFiltrateAdapter.setAnimationFirstOnly(true);
         rv_list.setAdapter(selFindFiltrateAdapter);
         selFindFiltrateAdapter.setNewData(carTypeEntitys);
     }

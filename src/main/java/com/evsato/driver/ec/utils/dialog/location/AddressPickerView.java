@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
@@ -89,7 +89,7 @@ public class AddressPickerView extends RelativeLayout {
         // levels.
         rv_list.setLayoutManager(new LinearLayoutManager(getContext()));
         selLocationAdapter = new SelLocationAdapter();
-        selLocationAdapter.isFirstOnly(true);
+        selLocationAdapter.setAnimationFirstOnly(true);
 
         rv_list.setAdapter(selLocationAdapter);
     }
@@ -122,7 +122,6 @@ public class AddressPickerView extends RelativeLayout {
                         // Selecting tab 1 runs onTabSelected, which loads the cities of the
                         // province just chosen.
                         mTabLayout.getTabAt(1).select();;
-                        break;
                     case 1:
                         mSelectCity = selectAddressEntity.getSelCitys().get(position);
                         mSelectCityPosition = position;
@@ -133,7 +132,6 @@ public class AddressPickerView extends RelativeLayout {
                         mTabLayout.getTabAt(2).setText(defaultDistrict);
                         mTabLayout.getTabAt(1).setText(mSelectCity.getAreaName());
                         mTabLayout.getTabAt(2).select();;
-                        break;
                     case 2:
                         mSelectDistrict = selectAddressEntity.getSelDistricts().get(position);
                         mTabLayout.getTabAt(2).setText(mSelectDistrict.getAreaName());
@@ -142,7 +140,6 @@ public class AddressPickerView extends RelativeLayout {
                         // full selection.
                         selLocationAdapter.notifyDataSetChanged();
                         sure();
-                        break;
                 }
             }
         });
@@ -164,7 +161,6 @@ public class AddressPickerView extends RelativeLayout {
                     // Puts the previously chosen row at the top of the list, not merely somewhere
                     // on screen.
                     layoutManager.scrollToPositionWithOffset(mSelectProvincePosition, 0);
-                    break;
                 case 1:
                     if (mSelectProvince != null) {
                         // Reloads the cities on every visit to this tab and scrolls back to the
@@ -177,7 +173,6 @@ public class AddressPickerView extends RelativeLayout {
                         // to tab 0.
                         mTabLayout.getTabAt(0).select();;
                     }
-                    break;
                 case 2:
                     if (mSelectProvince != null && mSelectCity != null) {
                         chaildLocation = selectAddressEntity.getSelCitys().get(mSelectCityPosition);
@@ -190,7 +185,6 @@ public class AddressPickerView extends RelativeLayout {
                             mTabLayout.getTabAt(1).select();;
                         }
                     }
-                    break;
             }
         }
 
@@ -309,6 +303,7 @@ public class AddressPickerView extends RelativeLayout {
 
         public SelLocationAdapter() {
             super(R.layout.item_sel_location);
+            addChildClickViewIds(R.id.rl_item);
         }
 
         @Override
@@ -316,8 +311,7 @@ public class AddressPickerView extends RelativeLayout {
             tabSelectPosition = mTabLayout.getSelectedTabPosition();
             int selPosition = helper.getAdapterPosition();
             helper.setText(R.id.item_text, item.getAreaName())
-                    .setTextColor(R.id.item_text,mContext.getResources().getColor(R.color.app_main_text_color))
-                    .addOnClickListener(R.id.rl_item);
+                    .setTextColor(R.id.item_text,mContext.getResources().getColor(R.color.app_main_text_color));
 
             switch (tabSelectPosition) {
                 case 0:
@@ -327,19 +321,16 @@ public class AddressPickerView extends RelativeLayout {
                         helper.setTextColor(R.id.item_text,mContext.getResources().getColor(R.color.app_main_color));
                     }
 
-                    break;
                 case 1:
                     if (mSelectCityPosition == helper.getAdapterPosition() && mSelectCity != null) {
                         helper.setTextColor(R.id.item_text,mContext.getResources().getColor(R.color.app_main_color));
                     }
 
-                    break;
                 case 2:
                     if (mSelectDistrictPosition == helper.getAdapterPosition() && mSelectDistrict != null) {
                         helper.setTextColor(R.id.item_text,mContext.getResources().getColor(R.color.app_main_color));
                     }
 
-                    break;
             }
         }
     }

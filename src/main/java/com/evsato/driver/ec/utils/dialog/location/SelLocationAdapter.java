@@ -1,7 +1,7 @@
 package com.evsato.driver.ec.utils.dialog.location;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralneno.latte.ec.R;
 
 /**
@@ -12,11 +12,11 @@ public class SelLocationAdapter extends BaseQuickAdapter<LocationItemEntity.Data
 
     public SelLocationAdapter() {
         super(R.layout.item_sel_location);
+        addChildClickViewIds(R.id.rl_item);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, LocationItemEntity.DataBean item) {
-        helper.setText(R.id.item_text, item.getAreaName())
-                .addOnClickListener(R.id.rl_item);
+        helper.setText(R.id.item_text, item.getAreaName());
     }
 }

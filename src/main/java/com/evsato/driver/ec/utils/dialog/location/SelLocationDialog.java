@@ -209,7 +209,7 @@ public class SelLocationDialog extends BasePopupWindow {
         selLocationAdapter = new SelLocationAdapter();
         // Passed to the adapter before it is attached; its effect is defined in
         // SelLocationAdapter.
-        selLocationAdapter.isFirstOnly(true);
+        selLocationAdapter.setAnimationFirstOnly(true);
         rv_list.setAdapter(selLocationAdapter);
     }
 

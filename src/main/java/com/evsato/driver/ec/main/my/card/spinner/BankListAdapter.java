@@ -1,7 +1,7 @@
 package com.evsato.driver.ec.main.my.card.spinner;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralneno.latte.ec.R;
 import com.evsato.driver.ec.main.my.card.BankItemEntity;
 
@@ -13,11 +13,11 @@ public class BankListAdapter extends BaseQuickAdapter<BankItemEntity.DataBean, B
 
     public BankListAdapter() {
         super(R.layout.item_sel_location);
+        addChildClickViewIds(R.id.rl_item);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, BankItemEntity.DataBean item) {
-        helper.setText(R.id.item_text, item.getBankName())
-                .addOnClickListener(R.id.rl_item);
+        helper.setText(R.id.item_text, item.getBankName());
     }
 }

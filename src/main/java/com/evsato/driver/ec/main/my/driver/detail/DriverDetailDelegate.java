@@ -50,10 +50,10 @@ import com.evsato.driver.ec.utils.dialog.CarSizeInputDialog;
 import com.evsato.driver.ec.utils.dialog.car.CarTypeFiltrateDialog;
 import com.evsato.driver.ec.utils.dialog.input.UnitInputDialog;
 import com.evsato.driver.ec.utils.imgpick.FullyGridLayoutManager;
-import com.evsato.driver.ec.utils.imgpick.GridImageAdapter;
+import com.ralneno.driver.service.adapter.GridImageAdapter;
 import com.evsato.driver.ec.utils.storage.SPUtil;
 import com.evsato.driver.ec.utils.toast.ShowToast;
-import com.evsato.driver.ec.utils.viewimg.ImagePreview;
+import cc.shinichi.library.ImagePreview;
 import com.evsato.driver.ui.camera.BaoCamera;
 import com.evsato.driver.ui.recycler.RecyclerItemDecoration;
 import com.evsato.driver.util.callback.CallbackManager;
@@ -318,7 +318,7 @@ public class DriverDetailDelegate extends BaseDelegate {
         rv_list.setLayoutManager(new LinearLayoutManager(_mActivity));
         rv_list.addItemDecoration(build);
         rv_list.setNestedScrollingEnabled(false);
-        aptitudeImgAdapter.isFirstOnly(true);
+        aptitudeImgAdapter.setAnimationFirstOnly(true);
         aptitudeImgAdapter.setPageType(type);
         rv_list.setAdapter(aptitudeImgAdapter);
 
@@ -340,7 +340,7 @@ public class DriverDetailDelegate extends BaseDelegate {
         rv_work_list.setAdapter(adapter);
         adapter.setOnItemClickListener((position, v) -> {
             if (selectList.size() > 0) {
-                int pictureType = PictureMimeType.pictureToVideo(selectList.get(position).getPictureType());
+                int pictureType = PictureMimeType.getMimeType(selectList.get(position).getMimeType());
                 if (pictureType == 1) {
                     // 预览图片
                     PictureSelector.create(_mActivity).themeStyle(R.style.picture_default_style).openExternalPreview(position, selectList);
@@ -746,7 +746,7 @@ public class DriverDetailDelegate extends BaseDelegate {
         rv_scope_list.addItemDecoration(new RecyclerItemDecoration(6, 4));
         rv_scope_list.setLayoutManager(new GridLayoutManager(_mActivity, 4));
         rv_scope_list.setNestedScrollingEnabled(false);
-        selScopeAdapter.isFirstOnly(true);
+        selScopeAdapter.setAnimationFirstOnly(true);
         rv_scope_list.setAdapter(selScopeAdapter);
     }
 
@@ -755,7 +755,7 @@ public class DriverDetailDelegate extends BaseDelegate {
         rv_scope_list.addItemDecoration(new RecyclerItemDecoration(6, 4));
         rv_scope_list.setLayoutManager(new GridLayoutManager(_mActivity, 4));
         rv_scope_list.setNestedScrollingEnabled(false);
-        scopeAdapter.isFirstOnly(true);
+        scopeAdapter.setAnimationFirstOnly(true);
         rv_scope_list.setAdapter(scopeAdapter);
     }
 

@@ -1,7 +1,7 @@
 package com.evsato.driver.ec.main.my.driver.detail;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralneno.latte.ec.R;
 
 /**

@@ -13,14 +13,14 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ralneno.latte.ec.R;
 import com.evsato.driver.ec.utils.GlideRoundTransform;
 import com.evsato.driver.ec.utils.imgpick.FullyGridLayoutManager;
-import com.evsato.driver.ec.utils.imgpick.GridImageAdapter;
+import com.ralneno.driver.service.adapter.GridImageAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +63,7 @@ public class AptitudeImgAdapter extends BaseQuickAdapter<AptitudeImgEntity, Base
 
     public AptitudeImgAdapter(Activity activity) {
         super(R.layout.view_driver_base_certificate);
+        addChildClickViewIds(R.id.rl_click, R.id.tv_upload_more, R.id.iv_id_card);
         mActivity = activity;
     }
 
@@ -77,23 +78,17 @@ public class AptitudeImgAdapter extends BaseQuickAdapter<AptitudeImgEntity, Base
         ll_id_card.setVisibility(View.GONE);
 
         holder.setText(R.id.tv_item_name, item.getTitleName())
-                .addOnClickListener(R.id.rl_click)
-                .addOnClickListener(R.id.tv_upload_more)
-                .addOnClickListener(R.id.iv_id_card)
         ;
 
         switch (mPageType) {
             case PAGE_TYPE_ADD:
                 showAddView(holder, item, ll_id_card);
-                break;
 
             case PAGE_TYPE_EDIT:
                 showEditImg(holder, item, ll_id_card);
-                break;
 
             case PAGE_TYPE_SHOW:
                 showView(holder, item, ll_id_card);
-                break;
         }
 
     }
@@ -176,7 +171,7 @@ public class AptitudeImgAdapter extends BaseQuickAdapter<AptitudeImgEntity, Base
 
                     // The image is loaded from the certificate endpoint, with imgUrl sent as the
                     // id query value.
-                    Glide.with(mContext)
+                    Glide.with(getContext())
                             .load("https://api.certificates.example/file/getCertificateById?id=" + item.getImgUrl())
                             .apply(options)
                             .into((AppCompatImageView) holder.getView(R.id.iv_id_card));
@@ -234,20 +229,20 @@ public class AptitudeImgAdapter extends BaseQuickAdapter<AptitudeImgEntity, Base
 
     private void initMoreImgAdapter(BaseViewHolder holder) {
         RecyclerView rv_list_img = holder.getView(R.id.rv_list);
-        rv_list_img.setLayoutManager(new FullyGridLayoutManager(mContext,
+        rv_list_img.setLayoutManager(new FullyGridLayoutManager(getContext(),
                 4, GridLayoutManager.VERTICAL, false));
-        adapter = new GridImageAdapter(mContext
+        adapter = new GridImageAdapter(getContext()
                 , onAddPicClickListener);
         adapter.setList(selectList);
         // The picker grid accepts up to 50 images.
         adapter.setSelectMax(50);
         rv_list_img.setAdapter(adapter);
         adapter.setOnItemClickListener((position, v) -> {
-            // pictureToVideo returning 1 is the only type that opens the preview; other values do
+            // getMimeType returning 1 is the only type that opens the preview; other values do
             // nothing.
             if (selectList.size() > 0) {
                 LocalMedia media = selectList.get(position);
-                int pictureType = PictureMimeType.pictureToVideo(media.getPictureType());
+                int pictureType = PictureMimeType.getMimeType(media.getMimeType());
                 if (pictureType == 1) {
                     PictureSelector.create(mActivity)
                             .themeStyle(R.style.picture_default_style)
@@ -267,7 +262,7 @@ public class AptitudeImgAdapter extends BaseQuickAdapter<AptitudeImgEntity, Base
     private void initShowMoreImgAdapter(BaseViewHolder holder) {
         RecyclerView rv_list_img = holder.getView(R.id.rv_list);
         ShowImagesAdapter showImagesAdapter = new ShowImagesAdapter();
-        rv_list_img.setLayoutManager(new FullyGridLayoutManager(mContext,
+        rv_list_img.setLayoutManager(new FullyGridLayoutManager(getContext(),
                 4, GridLayoutManager.VERTICAL, false));
         rv_list_img.setAdapter(showImagesAdapter);
         showImagesAdapter.setNewData(showImages);

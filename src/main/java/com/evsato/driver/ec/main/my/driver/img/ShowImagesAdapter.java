@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ralneno.latte.ec.R;
 import com.evsato.driver.ec.main.my.driver.detail.DriverDetailEntity;
@@ -24,6 +24,7 @@ public class ShowImagesAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHold
 
     public ShowImagesAdapter() {
         super(R.layout.gv_filter_image);
+        addChildClickViewIds(R.id.fiv);
         requestOptions = new RequestOptions()
                 .transform(new GlideRoundTransform(10))
                 .autoClone();
@@ -32,11 +33,10 @@ public class ShowImagesAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, LocalMedia item) {
         helper.setVisible(R.id.ll_del, false);
-        helper.addOnClickListener(R.id.fiv);
 
         // compressPath holds the server image id, not a local file path; the image URL is built
         // from it.
-        Glide.with(mContext)
+        Glide.with(getContext())
                 .load("https://api.certificates.example/file/getCertificateById?id=" + item.getCompressPath())
                 .apply(requestOptions)
                 .into((ImageView) helper.getView(R.id.fiv));

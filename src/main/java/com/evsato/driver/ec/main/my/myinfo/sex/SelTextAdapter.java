@@ -1,7 +1,7 @@
 package com.evsato.driver.ec.main.my.myinfo.sex;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralneno.latte.ec.R;
 
 /**
@@ -16,13 +16,13 @@ public class SelTextAdapter extends BaseQuickAdapter<SelTextEntity, BaseViewHold
     private int mPosition = -1;
     public SelTextAdapter() {
         super(R.layout.item_sel_text);
+        addChildClickViewIds(R.id.rl_item);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, SelTextEntity item) {
         // The mark is hidden first because recycled rows may still show it from another position.
         helper.setText(R.id.item_text, item.getText())
-                .addOnClickListener(R.id.rl_item)
                 .setVisible(R.id.iv_sel, false);
 
         if (helper.getAdapterPosition() == mPosition) {

@@ -82,7 +82,7 @@ public class SelTextItemDialog extends BasePopupWindow{
         rv_list.setLayoutManager(new LinearLayoutManager(getContext()));
         selTextAdapter = new SelTextAdapter();
         // Item animation plays only the first time each row is shown.
-        selTextAdapter.isFirstOnly(true);
+        selTextAdapter.setAnimationFirstOnly(true);
         rv_list.setAdapter(selTextAdapter);
         selTextAdapter.setNewData(selTextEntities);
     }

@@ -110,7 +110,7 @@ public class DriverIdentityDelegate extends BaseDelegate {
                 .color(ContextCompat.getColor(_mActivity, R.color.text_color_tran)).build();
         rv_list.addItemDecoration(divider);
         rv_list.setLayoutManager(new LinearLayoutManager(_mActivity));
-        identityImageAdapter.isFirstOnly(true);
+        identityImageAdapter.setAnimationFirstOnly(true);
         rv_list.setAdapter(identityImageAdapter);
     }
 

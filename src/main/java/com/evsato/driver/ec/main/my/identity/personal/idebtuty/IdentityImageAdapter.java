@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralneno.latte.ec.R;
 import com.evsato.driver.ec.main.my.identity.personal.certificates.CertificatesTypeEntity;
 import com.evsato.driver.ec.utils.GlideRoundTransform;
@@ -16,6 +16,7 @@ public class IdentityImageAdapter
 
     public IdentityImageAdapter() {
         super(R.layout.item_identity_img);
+        addChildClickViewIds(R.id.iv_id_card);
     }
 
     /**
@@ -29,8 +30,7 @@ public class IdentityImageAdapter
                 .setImageResource(
                         R.id.iv_id_card,
                         GetIdentityDefaultImg.getImg4Type(item.getCertificates())
-                )
-                .addOnClickListener(R.id.iv_id_card);
+                );
         // A non-empty file id switches the prompt to view mode and loads the uploaded image by id
         // from the server, replacing the placeholder.
         if (!TextUtils.isEmpty(item.getLicenceFile())) {
@@ -38,7 +38,7 @@ public class IdentityImageAdapter
             RequestOptions options = new RequestOptions();
             options.transform(new GlideRoundTransform(10));
             options.autoClone();
-            Glide.with(mContext)
+            Glide.with(getContext())
                     .load("https://api.freight-app.example/file/getCertificateById?id=" + item.getLicenceFile())
                     .apply(options)
                     .into((ImageView) helper.getView(R.id.iv_id_card));

@@ -22,7 +22,7 @@ import com.evsato.driver.ec.utils.BaseDelegate;
 import com.evsato.driver.ec.utils.BaseEntity;
 import com.evsato.driver.ec.utils.StringDataCallBack;
 import com.evsato.driver.ec.utils.toast.ShowToast;
-import com.evsato.driver.ui.loader.BaoLoader;
+import com.ralneno.driver.base.widget.loader.BaoLoader;
 import com.evsato.driver.ui.smoothcheckbox.SmoothCheckBox;
 import com.evsato.driver.util.netresult.VaryViewHelper;
 
@@ -122,7 +122,7 @@ public class DriverScopeDelegate extends BaseDelegate {
         rv_list.addItemDecoration(divider);
         rv_list.setLayoutManager(new LinearLayoutManager(_mActivity));
         scopeAdapter = new ScopeAdapter();
-        scopeAdapter.isFirstOnly(true);
+        scopeAdapter.setAnimationFirstOnly(true);
         rv_list.setAdapter(scopeAdapter);
         scopeAdapter.setOnSelectItemListener(new ScopeAdapter.IOnSelectItemListener() {
             @Override

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralneno.latte.ec.R;
 import com.evsato.driver.ec.main.my.identity.personal.scope.ScopeEntity.DataBean;
 import com.evsato.driver.ui.smoothcheckbox.SmoothCheckBox;
@@ -40,6 +40,7 @@ public class ScopeAdapter extends BaseQuickAdapter<ScopeEntity.DataBean, BaseVie
 
     public ScopeAdapter() {
         super(R.layout.item_scopre);
+        addChildClickViewIds(R.id.ll_item, R.id.scb_select, R.id.rl_sub_items);
     }
 
     @Override
@@ -52,10 +53,7 @@ public class ScopeAdapter extends BaseQuickAdapter<ScopeEntity.DataBean, BaseVie
         // The listener is attached before setChecked so the bound value is written back to this
         // item and not to the item the recycled view held before.
         checkBox.setOnCheckedChangeListener((checkBox1, isChecked) -> item.setChecked(isChecked));
-        helper.setText(R.id.tv_item, item.getNameCh())
-                .addOnClickListener(R.id.ll_item)
-                .addOnClickListener(R.id.scb_select)
-                .addOnClickListener(R.id.rl_sub_items);
+        helper.setText(R.id.tv_item, item.getNameCh());
         checkBox.setChecked(item.isChecked());
         initSubItemView(helper, item, linearLayoutCompatSub);
         openAndCloseSubView(helper, item, linearLayoutCompatSub);
@@ -127,8 +125,8 @@ public class ScopeAdapter extends BaseQuickAdapter<ScopeEntity.DataBean, BaseVie
         // A new nested adapter is built on every bind, so sub item state lives in the DataBean
         // objects and not in the adapter.
         SubScopeAdapter subScopeAdapter = new SubScopeAdapter();
-        recyclerViewSub.setLayoutManager(new GridLayoutManager(mContext, 3));
-        subScopeAdapter.isFirstOnly(true);
+        recyclerViewSub.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        subScopeAdapter.setAnimationFirstOnly(true);
         recyclerViewSub.setAdapter(subScopeAdapter);
         subScopeAdapter.setNewData(item.getList());
         subScopeAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -155,6 +153,7 @@ public class ScopeAdapter extends BaseQuickAdapter<ScopeEntity.DataBean, BaseVie
 
         SubScopeAdapter() {
             super(R.layout.item_sub_scopre);
+            addChildClickViewIds(R.id.ll_item, R.id.rl_sub_items);
         }
 
         @Override
@@ -162,9 +161,7 @@ public class ScopeAdapter extends BaseQuickAdapter<ScopeEntity.DataBean, BaseVie
             SmoothCheckBox checkBox = helper.getView(R.id.scb_select);
             checkBox.setOnCheckedChangeListener((checkBox1, isChecked) -> item.setChecked(isChecked));
             checkBox.setChecked(item.isChecked());
-            helper.setText(R.id.tv_item, item.getNameCh())
-                    .addOnClickListener(R.id.ll_item)
-                    .addOnClickListener(R.id.rl_sub_items);
+            helper.setText(R.id.tv_item, item.getNameCh());
         }
     }
 

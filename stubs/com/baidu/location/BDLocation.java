@@ -1,0 +1,57 @@
+// Stand-in for Baidu location's result (BDLocation): the position and address the stand-in client read.
+package com.baidu.location;
+
+public class BDLocation {
+    private final double latitude;
+    private final double longitude;
+    private final String province;
+    private final String city;
+    private final String district;
+    private final String street;
+
+    BDLocation(double latitude, double longitude, String province, String city, String district, String street) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.province = province;
+        this.city = city;
+        this.district = district;
+        this.street = street;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    /** No device: the position is exact. */
+    public float getRadius() {
+        return 0f;
+    }
+
+    public String getCountry() {
+        return "中国";
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public String getStreet() {
+        return street;
+    }
+
+    public String getAddrStr() {
+        return getCountry() + province + city + district + street;
+    }
+}
