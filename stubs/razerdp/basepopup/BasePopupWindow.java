@@ -28,6 +28,7 @@ import java.util.Map;
 public abstract class BasePopupWindow {
 
     private static final int DIM_COLOR = 0x80000000;
+    private static final int BLUR_COLOR = 0xB0000000;
 
     private static WeakReference<Activity> resumedActivity = new WeakReference<>(null);
     private static boolean tracking;
@@ -112,6 +113,19 @@ public abstract class BasePopupWindow {
 
     public BasePopupWindow setAutoShowInputMethod(EditText editText, boolean autoShow) {
         autoShowInputView = autoShow ? editText : null;
+        return this;
+    }
+
+    // 0: no backdrop; else the backdrop is that drawable.
+    public BasePopupWindow setBackground(int drawableRes) {
+        if (drawableRes == 0) container.setBackgroundColor(Color.TRANSPARENT);
+        else container.setBackgroundResource(drawableRes);
+        return this;
+    }
+
+    // No blur here: a blurred backdrop is drawn as a darker dim.
+    public BasePopupWindow setBlurBackgroundEnable(boolean blur) {
+        container.setBackgroundColor(blur ? BLUR_COLOR : DIM_COLOR);
         return this;
     }
 

@@ -24,6 +24,10 @@ public class XEditText extends AppCompatEditText {
         return getText() == null ? "" : getText().toString();
     }
 
+    public String getTextTrimmed() {
+        return getTextEx().trim();
+    }
+
     public void setTextEx(CharSequence text) {
         setText(text);
     }

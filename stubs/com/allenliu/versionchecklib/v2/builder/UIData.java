@@ -18,6 +18,10 @@ public class UIData {
         return this;
     }
 
+    public String getTitle() {
+        return mTitle;
+    }
+
     public UIData setDownloadUrl(String downloadUrl) {
         mDownloadUrl = downloadUrl;
         return this;

@@ -227,11 +227,11 @@ public class DriverOrderInfoDelegate extends BaseDelegate {
             if (dataBean.getOperatorStatus() == 2 && !TextUtils.isEmpty(dataBean.getVoucherImg())) {
                 // voucherImg is a comma-separated list. For example, "a,b" gives two preview
                 // items.
-                getImages = WaybillLogs.convertImageList(Arrays.asList(dataBean.getVoucherImg().split(",")));
+                getImages = ShowImagesAdapter.convertImageList(Arrays.asList(dataBean.getVoucherImg().split(",")));
                 initShowGetImgAdapter();
             }
             if (dataBean.getOperatorStatus() == 3&& !TextUtils.isEmpty(dataBean.getVoucherImg())) {
-                putImages = WaybillLogs.convertImageList(Arrays.asList(dataBean.getVoucherImg().split(",")));
+                putImages = ShowImagesAdapter.convertImageList(Arrays.asList(dataBean.getVoucherImg().split(",")));
                 initShowPutImgAdapter();
             }
         }
@@ -426,7 +426,7 @@ public class DriverOrderInfoDelegate extends BaseDelegate {
         getImageAdapter.setList(selectGetList);
         getImageAdapter.setSelectMax(50);
         rv_get_list.setAdapter(getImageAdapter);
-        getImageAdapter.setOnItemClickListener((position, v) -> {
+        getImageAdapter.setOnItemClickListener((v, position) -> {
             // Preview opens only for items whose type maps to 1 from getMimeType. Other media
             // are not opened.
             if (selectGetList.size() > 0) {
@@ -449,7 +449,7 @@ public class DriverOrderInfoDelegate extends BaseDelegate {
         putImageAdapter.setList(selectPutList);
         putImageAdapter.setSelectMax(50);
         rv_put_list.setAdapter(putImageAdapter);
-        putImageAdapter.setOnItemClickListener((position, v) -> {
+        putImageAdapter.setOnItemClickListener((v, position) -> {
             if (selectPutList.size() > 0) {
                 int mediaType = PictureMimeType.getMimeType(selectPutList.get(position).getMimeType());
                 if (mediaType == 1) {

@@ -15,7 +15,7 @@ import com.ralneno.driver.base.widget.loader.BaoLoader;
  * answer shows its message, a failed request the screen's error view. With showLoading (the default)
  * the loader shows while the request runs.
  */
-public class StringDataCallBack<T extends BaseEntity> extends StringCallback {
+public class StringDataCallBack<T> extends StringCallback {
 
     private static final Gson GSON = new Gson();
     private final CallViewHelper mHelper;
@@ -51,7 +51,9 @@ public class StringDataCallBack<T extends BaseEntity> extends StringCallback {
             mHelper.showError("没有数据");
             return;
         }
-        if (!entity.isSuccess()) mHelper.showFail(entity.getErrorMsg());
+        if (entity instanceof BaseEntity && !((BaseEntity) entity).isSuccess()) {
+            mHelper.showFail(((BaseEntity) entity).getErrorMsg());
+        }
         onSuccess(response.body(), entity);
     }
 

@@ -16,6 +16,9 @@ public class LoginUserEntity implements Serializable {
     private String userType;
     private List<String> logisticsRole;
     private List<UserAuth> userAuthList;
+    private String sex;
+    private String imageHead;
+    private String email;
 
     public String getUid() {
         return uid;
@@ -23,6 +26,10 @@ public class LoginUserEntity implements Serializable {
 
     public String getToken() {
         return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
     }
 
     public String getMobile() {
@@ -51,5 +58,17 @@ public class LoginUserEntity implements Serializable {
 
     public void setUserAuthList(List<UserAuth> userAuthList) {
         this.userAuthList = userAuthList;
+    }
+
+    public String getSex() {
+        return sex;
+    }
+
+    public String getImageHead() {
+        return imageHead;
+    }
+
+    public String getEmail() {
+        return email;
     }
 }

@@ -65,7 +65,7 @@ public class ImgEditHelper {
         // Caps the grid at 50 images.
         gridImageAdapter.setSelectMax(50);
         rv_list.setAdapter(gridImageAdapter);
-        gridImageAdapter.setOnItemClickListener((position, v) -> {
+        gridImageAdapter.setOnItemClickListener((v, position) -> {
             // Guards against an empty list before indexing by the clicked position.
             if (localMedias.size() > 0) {
                 LocalMedia media = localMedias.get(position);

@@ -1,5 +1,6 @@
 package com.evsato.driver.ec.utils.appupload;
 
+import com.allenliu.versionchecklib.v2.builder.DownloadBuilder;
 import com.ralneno.driver.base.widget.appupload.CheckVersionEntity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -82,7 +83,7 @@ public class CheckAndUpdate {
                 .setRequestUrl(mUrl)
                 .request(new RequestVersionListener() {
                     @Override
-                    public UIData onRequestVersionSuccess(String result) {
+                    public UIData onRequestVersionSuccess(DownloadBuilder downloadBuilder, String result) {
                         checkVersionEntity = new Gson().fromJson(result, CheckVersionEntity.class);
                         KLog.e(checkVersionEntity);
 
@@ -116,7 +117,7 @@ public class CheckAndUpdate {
                 .setCustomVersionDialogListener(createCustomDialogTwo())
                 .setCustomDownloadingDialogListener(createCustomDownloadingDialog())
                 .setCustomDownloadFailedListener(createCustomDownloadFailedDialog())
-                .excuteMission(mActivity);
+                .executeMission(mActivity);
 
 
     }

@@ -70,7 +70,7 @@ public class AboutMeDelegate extends BaseDelegate {
      * platform and version.
      */
     private void checkVersion() {
-        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         map.put("version", AppUtils.getAppVersionName());
         map.put("channel", "android");
         CheckAndUpdate.getInstance()

@@ -1,5 +1,6 @@
 package com.evsato.driver.ec.main.my.bill;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import android.content.Context;
 import android.os.Bundle;
@@ -75,7 +76,7 @@ public class MyBillDelegate extends BaseDelegate implements SwipeRefreshLayout.O
             });
             dialog.showPopupWindow(ll_goods);
         });
-        myBillAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        myBillAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's data list, so it is read before checking

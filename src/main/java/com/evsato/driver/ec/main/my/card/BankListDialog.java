@@ -1,5 +1,6 @@
 package com.evsato.driver.ec.main.my.card;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import android.app.Activity;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -57,7 +58,7 @@ public class BankListDialog extends BasePopupWindow {
     }
 
     private void initEvent() {
-        mBankListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        mBankListAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The tapped entry is read before the view id is checked, so a tap on any child

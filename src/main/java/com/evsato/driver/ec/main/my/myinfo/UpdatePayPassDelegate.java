@@ -1,5 +1,6 @@
 package com.evsato.driver.ec.main.my.myinfo;
 
+import com.evsato.driver.ec.utils.editchange.IEditTextChangeListener;
 import android.content.Context;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
@@ -102,9 +103,9 @@ public class UpdatePayPassDelegate extends BaseDelegate {
 
         // The listener is set through a static method and cleared in onDestroyView, so only one
         // page should hold it at a time.
-        WorksSizeCheckUtil.setChangeListener(new WorksSizeCheckUtil.OnInputChangeListener() {
+        WorksSizeCheckUtil.setChangeListener(new IEditTextChangeListener() {
             @Override
-            public void onChanged(boolean hasEmpty) {
+            public void textChange(boolean hasEmpty) {
                 // A true hasEmpty selects the blue drawable and false selects the disabled one;
                 // click handling is not gated by this, so checkForm still runs on every tap.
                 if (hasEmpty) {

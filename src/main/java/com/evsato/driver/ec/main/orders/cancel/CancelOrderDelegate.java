@@ -1,5 +1,6 @@
 package com.evsato.driver.ec.main.orders.cancel;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import android.content.Context;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
@@ -102,7 +103,7 @@ public class CancelOrderDelegate extends BaseDelegate {
 
 
     private void initEvent() {
-        cancelOrderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        cancelOrderAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 CancelOrderEntity data = (CancelOrderEntity) adapter.getData().get(position);

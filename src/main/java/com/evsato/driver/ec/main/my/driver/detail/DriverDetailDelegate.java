@@ -338,7 +338,7 @@ public class DriverDetailDelegate extends BaseDelegate {
         adapter.setList(selectList);
         adapter.setSelectMax(50);
         rv_work_list.setAdapter(adapter);
-        adapter.setOnItemClickListener((position, v) -> {
+        adapter.setOnItemClickListener((v, position) -> {
             if (selectList.size() > 0) {
                 int pictureType = PictureMimeType.getMimeType(selectList.get(position).getMimeType());
                 if (pictureType == 1) {

@@ -1,5 +1,6 @@
 package com.evsato.driver.ec.main.my.driver.edit;
 
+import com.parkingwang.keyboard.PopupKeyboard;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;

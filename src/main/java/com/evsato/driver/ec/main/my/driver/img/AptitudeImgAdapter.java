@@ -237,7 +237,7 @@ public class AptitudeImgAdapter extends BaseQuickAdapter<AptitudeImgEntity, Base
         // The picker grid accepts up to 50 images.
         adapter.setSelectMax(50);
         rv_list_img.setAdapter(adapter);
-        adapter.setOnItemClickListener((position, v) -> {
+        adapter.setOnItemClickListener((v, position) -> {
             // getMimeType returning 1 is the only type that opens the preview; other values do
             // nothing.
             if (selectList.size() > 0) {

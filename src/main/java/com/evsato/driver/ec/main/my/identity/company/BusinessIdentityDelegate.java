@@ -123,10 +123,10 @@ public class BusinessIdentityDelegate extends BaseDelegate {
     private void initEvent() {
         // The chosen address is shown in tv_right_address, and that text, not et_address, is what
         // checkInput sends as the address.
-        $(R.id.rl_address).setOnClickListener(v -> new SelAddressDialog(_mActivity).setOnSubmitListener(new SelAddressDialog.OnSubmitListener() {
+        $(R.id.rl_address).setOnClickListener(v -> new SelAddressDialog(_mActivity).setOnSubmitListener(new SelAddressDialog.IOnInputResultListener() {
 
             @Override
-            public void onSubmit(ReturnLocationEntity entity) {
+            public void inputResult(ReturnLocationEntity entity) {
                 tv_right_address.setText(entity.getAddress());
             }
         }).showPopupWindow());

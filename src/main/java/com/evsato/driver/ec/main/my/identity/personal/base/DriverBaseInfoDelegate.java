@@ -116,10 +116,10 @@ public class DriverBaseInfoDelegate extends BaseDelegate {
 
     @SuppressLint("SetTextI18n")
     private void initEvent() {
-        $(R.id.rl_address).setOnClickListener(v -> new SelAddressDialog(_mActivity).setOnSubmitListener(new SelAddressDialog.OnSubmitListener() {
+        $(R.id.rl_address).setOnClickListener(v -> new SelAddressDialog(_mActivity).setOnSubmitListener(new SelAddressDialog.IOnInputResultListener() {
 
             @Override
-            public void onSubmit(ReturnLocationEntity entity) {
+            public void inputResult(ReturnLocationEntity entity) {
                 // The picked address goes to tv_right_address and is sent as "address"; et_address
                 // holds the separate detail text.
                 tv_right_address.setText(entity.getAddress());
