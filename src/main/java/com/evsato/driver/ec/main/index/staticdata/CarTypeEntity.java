@@ -4,6 +4,9 @@ import com.evsato.driver.ec.utils.BaseEntity;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * The vehicle types the server offers, kept by SPUtil.
+ */
 public class CarTypeEntity extends BaseEntity {
 
     private List<DataBean> data;
@@ -23,6 +26,12 @@ public class CarTypeEntity extends BaseEntity {
 
         public String getId() {
             return id;
+        }
+
+        /** The text a picker shows for it. */
+        @Override
+        public String toString() {
+            return nameCh;
         }
     }
 }

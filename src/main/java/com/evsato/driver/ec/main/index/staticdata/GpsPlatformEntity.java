@@ -4,6 +4,9 @@ import com.evsato.driver.ec.utils.BaseEntity;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * The GPS platforms the server offers, kept by SPUtil.
+ */
 public class GpsPlatformEntity extends BaseEntity {
 
     private List<DataBean> data;
@@ -23,6 +26,12 @@ public class GpsPlatformEntity extends BaseEntity {
 
         public String getGpsCode() {
             return gpsCode;
+        }
+
+        /** The text a picker shows for it. */
+        @Override
+        public String toString() {
+            return gpsName;
         }
     }
 }
