@@ -14,6 +14,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -26,6 +28,7 @@ import java.util.Map;
 public abstract class BasePopupWindow {
 
     private static final int DIM_COLOR = 0x80000000;
+    private static final int BLUR_COLOR = 0xB0000000;
 
     private static WeakReference<Activity> resumedActivity = new WeakReference<>(null);
     private static boolean tracking;
@@ -56,6 +59,28 @@ public abstract class BasePopupWindow {
     }
 
     public abstract View onCreateContentView();
+
+    /** Played on the content when the popup shows; none by default. */
+    protected Animation onCreateShowAnimation() {
+        return null;
+    }
+
+    /** Played on the content before the popup closes; none by default. */
+    protected Animation onCreateDismissAnimation() {
+        return null;
+    }
+
+    /** Moves the content vertically, from and to given as fractions of its own height. */
+    protected Animation getTranslateVerticalAnimation(float fromY, float toY, int duration) {
+        Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+                Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, toY);
+        animation.setDuration(duration);
+        return animation;
+    }
+
+    public boolean isShowing() {
+        return popupWindow.isShowing();
+    }
 
     public View createPopupById(int layoutId) {
         return LayoutInflater.from(container.getContext()).inflate(layoutId, container, false);
@@ -91,6 +116,19 @@ public abstract class BasePopupWindow {
         return this;
     }
 
+    // 0: no backdrop; else the backdrop is that drawable.
+    public BasePopupWindow setBackground(int drawableRes) {
+        if (drawableRes == 0) container.setBackgroundColor(Color.TRANSPARENT);
+        else container.setBackgroundResource(drawableRes);
+        return this;
+    }
+
+    // No blur here: a blurred backdrop is drawn as a darker dim.
+    public BasePopupWindow setBlurBackgroundEnable(boolean blur) {
+        container.setBackgroundColor(blur ? BLUR_COLOR : DIM_COLOR);
+        return this;
+    }
+
     // Shows the given view instead of the plain dimmed backdrop.
     public BasePopupWindow setBackgroundView(View view) {
         if (backgroundView != null) container.removeView(backgroundView);
@@ -110,6 +148,7 @@ public abstract class BasePopupWindow {
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.showAtLocation(host.getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
+        animateIn();
         showInput();
     }
 
@@ -124,6 +163,7 @@ public abstract class BasePopupWindow {
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(screenHeight > top ? screenHeight - top : ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, 0, top);
+        animateIn();
         showInput();
     }
 
@@ -133,7 +173,24 @@ public abstract class BasePopupWindow {
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(autoShowInputView.getWindowToken(), 0);
         }
-        popupWindow.dismiss();
+        Animation animation = popupWindow.isShowing() ? onCreateDismissAnimation() : null;
+        if (animation == null) {
+            popupWindow.dismiss();
+            return;
+        }
+        animation.setAnimationListener(new Animation.AnimationListener() {
+            @Override public void onAnimationStart(Animation a) { }
+            @Override public void onAnimationRepeat(Animation a) { }
+            @Override public void onAnimationEnd(Animation a) {
+                popupWindow.dismiss();
+            }
+        });
+        contentView.startAnimation(animation);
+    }
+
+    private void animateIn() {
+        Animation animation = onCreateShowAnimation();
+        if (animation != null) contentView.startAnimation(animation);
     }
 
     private void placeContent(int gravity) {

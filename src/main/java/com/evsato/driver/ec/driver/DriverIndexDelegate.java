@@ -1,5 +1,6 @@
 package com.evsato.driver.ec.driver;
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import android.annotation.SuppressLint;
 import android.content.ComponentName;
 import android.content.Context;
@@ -7,17 +8,17 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.design.widget.NavigationView;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.LinearLayoutCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.material.navigation.NavigationView;
+import androidx.core.content.ContextCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -50,9 +51,9 @@ import com.evsato.driver.ec.utils.dialog.WarningDialog;
 import com.evsato.driver.ec.utils.head.GlideCircleBorderTransform;
 import com.evsato.driver.ec.utils.location.DFECLocationCreator;
 import com.evsato.driver.ec.utils.location.IOnLocatingListener;
-import com.evsato.driver.ec.utils.location.UserLocationEntity;
+import com.ralneno.driver.base.utils.location.UserLocationEntity;
 import com.evsato.driver.ec.utils.toast.ShowToast;
-import com.evsato.driver.ui.refresh.PagingBean;
+import com.ralneno.driver.base.data.net.PagingBean;
 import com.evsato.driver.util.netresult.VaryViewHelper;
 
 import java.util.List;
@@ -63,7 +64,7 @@ import java.util.List;
  * and upload for the in-transit waybill.
  */
 public class DriverIndexDelegate extends BaseMainDelegate implements SwipeRefreshLayout.OnRefreshListener
-        , BaseQuickAdapter.RequestLoadMoreListener, ServiceConnection {
+        , OnLoadMoreListener, ServiceConnection {
     private LoginUserEntity signInUserEntity;
     private AppCompatImageView iv_warning;
     private AppCompatTextView tv_about_me;
@@ -304,11 +305,11 @@ public class DriverIndexDelegate extends BaseMainDelegate implements SwipeRefres
                                 waybillListAdapter.addData(data);
                             }
                             pagingBean.addIndex();
-                            // The current count is what onLoadMoreRequested compares with the
+                            // The current count is what onLoadMore compares with the
                             // total to decide whether another page exists.
                             pagingBean.setCurrentCount(waybillListAdapter.getData().size());
                             sw_refresh.setRefreshing(false);
-                            waybillListAdapter.loadMoreComplete();
+                            waybillListAdapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }
                 });
@@ -392,9 +393,9 @@ public class DriverIndexDelegate extends BaseMainDelegate implements SwipeRefres
                 .build();
         rv_list.addItemDecoration(recyclerViewDivider);
         waybillListAdapter = new WaybillListAdapter();
-        // isFirstOnly(true) runs the item animation only the first time a row appears.
-        waybillListAdapter.isFirstOnly(true);
-        waybillListAdapter.setOnLoadMoreListener(this, rv_list);
+        // setAnimationFirstOnly(true) runs the item animation only the first time a row appears.
+        waybillListAdapter.setAnimationFirstOnly(true);
+        waybillListAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
         rv_list.setAdapter(waybillListAdapter);
     }
 
@@ -421,13 +422,13 @@ public class DriverIndexDelegate extends BaseMainDelegate implements SwipeRefres
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         // More pages are requested only while fewer rows are loaded than the total; for example,
         // with a total of 25 the loads stop after 30 rows, that is three pages of 10.
         if (pagingBean.getCurrentCount() < pagingBean.getTotal()) {
             getWaybillList();
         } else {
-            waybillListAdapter.loadMoreEnd();
+            waybillListAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 

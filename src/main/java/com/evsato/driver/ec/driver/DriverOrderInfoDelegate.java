@@ -3,12 +3,12 @@ package com.evsato.driver.ec.driver;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -30,7 +30,7 @@ import com.evsato.driver.ec.utils.BaseEntity;
 import com.evsato.driver.ec.utils.CommonUtils;
 import com.evsato.driver.ec.utils.StringDataCallBack;
 import com.evsato.driver.ec.utils.imgpick.FullyGridLayoutManager;
-import com.evsato.driver.ec.utils.imgpick.GridImageAdapter;
+import com.ralneno.driver.service.adapter.GridImageAdapter;
 import com.evsato.driver.ec.utils.toast.ShowToast;
 import com.evsato.driver.ui.camera.BaoCamera;
 import com.evsato.driver.util.callback.CallbackManager;
@@ -227,11 +227,11 @@ public class DriverOrderInfoDelegate extends BaseDelegate {
             if (dataBean.getOperatorStatus() == 2 && !TextUtils.isEmpty(dataBean.getVoucherImg())) {
                 // voucherImg is a comma-separated list. For example, "a,b" gives two preview
                 // items.
-                getImages = WaybillLogs.convertImageList(Arrays.asList(dataBean.getVoucherImg().split(",")));
+                getImages = ShowImagesAdapter.convertImageList(Arrays.asList(dataBean.getVoucherImg().split(",")));
                 initShowGetImgAdapter();
             }
             if (dataBean.getOperatorStatus() == 3&& !TextUtils.isEmpty(dataBean.getVoucherImg())) {
-                putImages = WaybillLogs.convertImageList(Arrays.asList(dataBean.getVoucherImg().split(",")));
+                putImages = ShowImagesAdapter.convertImageList(Arrays.asList(dataBean.getVoucherImg().split(",")));
                 initShowPutImgAdapter();
             }
         }
@@ -426,11 +426,11 @@ public class DriverOrderInfoDelegate extends BaseDelegate {
         getImageAdapter.setList(selectGetList);
         getImageAdapter.setSelectMax(50);
         rv_get_list.setAdapter(getImageAdapter);
-        getImageAdapter.setOnItemClickListener((position, v) -> {
-            // Preview opens only for items whose type maps to 1 from pictureToVideo. Other media
+        getImageAdapter.setOnItemClickListener((v, position) -> {
+            // Preview opens only for items whose type maps to 1 from getMimeType. Other media
             // are not opened.
             if (selectGetList.size() > 0) {
-                int mediaType = PictureMimeType.pictureToVideo(selectGetList.get(position).getPictureType());
+                int mediaType = PictureMimeType.getMimeType(selectGetList.get(position).getMimeType());
                 if (mediaType == 1) {
                     PictureSelector.create(_mActivity).themeStyle(R.style.picture_default_style).openExternalPreview(position, selectGetList);
                 }
@@ -449,9 +449,9 @@ public class DriverOrderInfoDelegate extends BaseDelegate {
         putImageAdapter.setList(selectPutList);
         putImageAdapter.setSelectMax(50);
         rv_put_list.setAdapter(putImageAdapter);
-        putImageAdapter.setOnItemClickListener((position, v) -> {
+        putImageAdapter.setOnItemClickListener((v, position) -> {
             if (selectPutList.size() > 0) {
-                int mediaType = PictureMimeType.pictureToVideo(selectPutList.get(position).getPictureType());
+                int mediaType = PictureMimeType.getMimeType(selectPutList.get(position).getMimeType());
                 if (mediaType == 1) {
                     PictureSelector.create(_mActivity).themeStyle(R.style.picture_default_style).openExternalPreview(position, selectPutList);
                 }

@@ -7,15 +7,15 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.constraint.ConstraintLayout;
-import android.support.design.widget.BottomSheetBehavior;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.LinearLayoutCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -58,7 +58,7 @@ import com.evsato.driver.ec.utils.CommonUtils;
 import com.evsato.driver.ec.utils.StringDataCallBack;
 import com.evsato.driver.ec.utils.location.DFECLocationCreator;
 import com.evsato.driver.ec.utils.location.IOnLocatingListener;
-import com.evsato.driver.ec.utils.location.UserLocationEntity;
+import com.ralneno.driver.base.utils.location.UserLocationEntity;
 import com.evsato.driver.ec.utils.overlayutil.MassTransitRouteOverlay;
 import com.evsato.driver.ec.utils.overlayutil.OverlayManager;
 import com.evsato.driver.ec.utils.storage.SPUtil;
@@ -195,7 +195,7 @@ public class DriverOrderDetailDelegate extends BaseDelegate implements SensorEve
     private void initTimeLineAdapter() {
         rv_order_state.setLayoutManager(new LinearLayoutManager(getContext()));
         driverTimeLineAdapter = new DriverTimeLineAdapter();
-        driverTimeLineAdapter.isFirstOnly(true);
+        driverTimeLineAdapter.setAnimationFirstOnly(true);
         rv_order_state.setAdapter(driverTimeLineAdapter);
     }
 

@@ -1,6 +1,6 @@
 package com.evsato.driver.ec.driver.order;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -8,7 +8,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.ralneno.latte.ec.R;
 import com.evsato.driver.ec.utils.BaseDelegate;
 import com.evsato.driver.ec.utils.imgpick.FullyGridLayoutManager;
-import com.evsato.driver.ec.utils.imgpick.GridImageAdapter;
+import com.ralneno.driver.service.adapter.GridImageAdapter;
 import com.evsato.driver.ui.camera.BaoCamera;
 
 import java.io.File;
@@ -65,13 +65,13 @@ public class ImgEditHelper {
         // Caps the grid at 50 images.
         gridImageAdapter.setSelectMax(50);
         rv_list.setAdapter(gridImageAdapter);
-        gridImageAdapter.setOnItemClickListener((position, v) -> {
+        gridImageAdapter.setOnItemClickListener((v, position) -> {
             // Guards against an empty list before indexing by the clicked position.
             if (localMedias.size() > 0) {
                 LocalMedia media = localMedias.get(position);
                 // Only type 1 opens a preview; any other type returns from the click doing
                 // nothing.
-                int pictureType = PictureMimeType.pictureToVideo(media.getPictureType());
+                int pictureType = PictureMimeType.getMimeType(media.getMimeType());
                 switch (pictureType) {
                     case 1:
                         // 预览照片 有多种类型选择预览最简单的写法

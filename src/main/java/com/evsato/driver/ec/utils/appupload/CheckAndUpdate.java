@@ -1,5 +1,7 @@
 package com.evsato.driver.ec.utils.appupload;
 
+import com.allenliu.versionchecklib.v2.builder.DownloadBuilder;
+import com.ralneno.driver.base.widget.appupload.CheckVersionEntity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -19,7 +21,7 @@ import com.google.gson.Gson;
 import com.socks.library.KLog;
 import com.ralneno.latte.ec.R;
 import com.evsato.driver.ec.utils.CommonApi;
-import com.evsato.driver.ui.downloaddialog.BaseDialog;
+import com.ralneno.driver.base.widget.appupload.BaseDialog;
 
 import java.util.LinkedHashMap;
 
@@ -81,7 +83,7 @@ public class CheckAndUpdate {
                 .setRequestUrl(mUrl)
                 .request(new RequestVersionListener() {
                     @Override
-                    public UIData onRequestVersionSuccess(String result) {
+                    public UIData onRequestVersionSuccess(DownloadBuilder downloadBuilder, String result) {
                         checkVersionEntity = new Gson().fromJson(result, CheckVersionEntity.class);
                         KLog.e(checkVersionEntity);
 
@@ -115,7 +117,7 @@ public class CheckAndUpdate {
                 .setCustomVersionDialogListener(createCustomDialogTwo())
                 .setCustomDownloadingDialogListener(createCustomDownloadingDialog())
                 .setCustomDownloadFailedListener(createCustomDownloadFailedDialog())
-                .excuteMission(mActivity);
+                .executeMission(mActivity);
 
 
     }

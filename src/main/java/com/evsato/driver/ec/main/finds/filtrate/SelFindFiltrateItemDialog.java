@@ -1,10 +1,10 @@
 package com.evsato.driver.ec.main.finds.filtrate;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
@@ -66,7 +66,7 @@ public class SelFindFiltrateItemDialog extends BasePopupWindow {
         rv_list.addItemDecoration(divider);
         rv_list.setLayoutManager(new LinearLayoutManager(getContext()));
         selFindFiltrateAdapter = new SelFindFiltrateAdapter();
-        selFindFiltrateAdapter.isFirstOnly(true);
+        selFindFiltrateAdapter.setAnimationFirstOnly(true);
         rv_list.setAdapter(selFindFiltrateAdapter);
         selFindFiltrateAdapter.setNewData(selTextEntities);
     }

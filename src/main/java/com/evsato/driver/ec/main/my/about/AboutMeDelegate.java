@@ -3,9 +3,9 @@ package com.evsato.driver.ec.main.my.about;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.View;
 
 import com.blankj.utilcode.util.AppUtils;
@@ -14,7 +14,7 @@ import com.evsato.driver.ec.main.WebPageDelegate;
 import com.evsato.driver.ec.utils.BaseDelegate;
 import com.evsato.driver.ec.utils.appupload.CheckAndUpdate;
 import com.evsato.driver.ec.utils.toast.ShowToast;
-import com.evsato.driver.ui.loader.BaoLoader;
+import com.ralneno.driver.base.widget.loader.BaoLoader;
 import com.evsato.driver.util.netresult.VaryViewHelper;
 
 import java.util.LinkedHashMap;
@@ -70,7 +70,7 @@ public class AboutMeDelegate extends BaseDelegate {
      * platform and version.
      */
     private void checkVersion() {
-        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         map.put("version", AppUtils.getAppVersionName());
         map.put("channel", "android");
         CheckAndUpdate.getInstance()

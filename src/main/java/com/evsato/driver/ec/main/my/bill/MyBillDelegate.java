@@ -1,15 +1,17 @@
 package com.evsato.driver.ec.main.my.bill;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.LinearLayoutCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -25,14 +27,14 @@ import com.evsato.driver.ec.main.goods.filtrate.GoodsFiltrateDialog;
 import com.evsato.driver.ec.sign.AccountStatusManager;
 import com.evsato.driver.ec.utils.BaseDelegate;
 import com.evsato.driver.ec.utils.StringDataCallBack;
-import com.evsato.driver.ui.refresh.PagingBean;
+import com.ralneno.driver.base.data.net.PagingBean;
 import com.evsato.driver.util.netresult.VaryViewHelper;
 
 /**
  * Paged bill list: pull-to-refresh reloads from page 1, scrolling to the end requests the next
  * page.
  */
-public class MyBillDelegate extends BaseDelegate implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+public class MyBillDelegate extends BaseDelegate implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
 
     private RecyclerView rv_list;
     private SwipeRefreshLayout sw_refresh;
@@ -74,7 +76,7 @@ public class MyBillDelegate extends BaseDelegate implements SwipeRefreshLayout.O
             });
             dialog.showPopupWindow(ll_goods);
         });
-        myBillAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        myBillAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's data list, so it is read before checking
@@ -115,8 +117,8 @@ public class MyBillDelegate extends BaseDelegate implements SwipeRefreshLayout.O
         rv_list.addItemDecoration(divider);
         myBillAdapter = new MyBillAdapter();
         // Item animation plays only on the first appearance of each row.
-        myBillAdapter.isFirstOnly(true);
-        myBillAdapter.setOnLoadMoreListener(this, rv_list);
+        myBillAdapter.setAnimationFirstOnly(true);
+        myBillAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
         rv_list.setAdapter(myBillAdapter);
     }
     /**
@@ -154,11 +156,11 @@ public class MyBillDelegate extends BaseDelegate implements SwipeRefreshLayout.O
                                 // The index advances only after a non-empty page, so a failed load
                                 // retries the same page.
                                 pagingBean.addIndex();
-                                // Loaded count is what onLoadMoreRequested compares against the
+                                // Loaded count is what onLoadMore compares against the
                                 // total.
                                 pagingBean.setCurrentCount(myBillAdapter.getData().size());
                                 sw_refresh.setRefreshing(false);
-                                myBillAdapter.loadMoreComplete();
+                                myBillAdapter.getLoadMoreModule().loadMoreComplete();
                             }
                         }
                     }
@@ -190,13 +192,13 @@ public class MyBillDelegate extends BaseDelegate implements SwipeRefreshLayout.O
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         // Fetches another page only while loaded rows are fewer than the server total; otherwise
         // the adapter shows its end state.
         if (pagingBean.getCurrentCount() < pagingBean.getTotal()) {
             getMyBill();
         } else {
-            myBillAdapter.loadMoreEnd();
+            myBillAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 

@@ -1,9 +1,10 @@
 package com.evsato.driver.ec.main.my.card;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import android.app.Activity;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.animation.Animation;
 
@@ -57,7 +58,7 @@ public class BankListDialog extends BasePopupWindow {
     }
 
     private void initEvent() {
-        mBankListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        mBankListAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The tapped entry is read before the view id is checked, so a tap on any child
@@ -86,7 +87,7 @@ public class BankListDialog extends BasePopupWindow {
         rv_list.addItemDecoration(divider);
         rv_list.setLayoutManager(new LinearLayoutManager(getContext()));
         mBankListAdapter = new BankListAdapter();
-        mBankListAdapter.isFirstOnly(true);
+        mBankListAdapter.setAnimationFirstOnly(true);
         rv_list.setAdapter(mBankListAdapter);
     }
 

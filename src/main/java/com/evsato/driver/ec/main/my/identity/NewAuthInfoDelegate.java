@@ -2,13 +2,13 @@ package com.evsato.driver.ec.main.my.identity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.AppCompatEditText;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.blankj.utilcode.util.ConvertUtils;
@@ -25,7 +25,7 @@ import com.evsato.driver.ec.utils.BaseDelegate;
 import com.evsato.driver.ec.utils.BaseEntity;
 import com.evsato.driver.ec.utils.StringDataCallBack;
 import com.evsato.driver.ec.utils.toast.ShowToast;
-import com.evsato.driver.ec.utils.viewimg.ImagePreview;
+import cc.shinichi.library.ImagePreview;
 import com.evsato.driver.util.netresult.VaryViewHelper;
 
 /**
@@ -194,7 +194,7 @@ public class NewAuthInfoDelegate extends BaseDelegate {
         rv_auth_list.addItemDecoration(build);
         rv_auth_list.setLayoutManager(new LinearLayoutManager(_mActivity));
         rv_auth_list.setNestedScrollingEnabled(false);
-        identityImageAdapter.isFirstOnly(true);
+        identityImageAdapter.setAnimationFirstOnly(true);
         rv_auth_list.setAdapter(identityImageAdapter);
         // Needs identityEntity and its data to be non-null.
         identityImageAdapter.setNewData(identityEntity.getData().getCertificates());

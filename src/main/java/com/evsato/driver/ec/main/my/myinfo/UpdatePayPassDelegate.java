@@ -1,10 +1,11 @@
 package com.evsato.driver.ec.main.my.myinfo;
 
+import com.evsato.driver.ec.utils.editchange.IEditTextChangeListener;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.View;
 
 import com.lzy.okgo.OkGo;
@@ -14,7 +15,7 @@ import com.ralneno.latte.ec.R;
 import com.evsato.driver.ec.utils.BaseDelegate;
 import com.evsato.driver.ec.utils.BaseEntity;
 import com.evsato.driver.ec.utils.StringDataCallBack;
-import com.evsato.driver.ec.utils.TimeCount;
+import com.ralneno.driver.base.utils.TimeCount;
 import com.evsato.driver.ec.utils.editchange.WorksSizeCheckUtil;
 import com.evsato.driver.ec.utils.toast.ShowToast;
 import com.evsato.driver.util.netresult.VaryViewHelper;
@@ -102,9 +103,9 @@ public class UpdatePayPassDelegate extends BaseDelegate {
 
         // The listener is set through a static method and cleared in onDestroyView, so only one
         // page should hold it at a time.
-        WorksSizeCheckUtil.setChangeListener(new WorksSizeCheckUtil.OnInputChangeListener() {
+        WorksSizeCheckUtil.setChangeListener(new IEditTextChangeListener() {
             @Override
-            public void onChanged(boolean hasEmpty) {
+            public void textChange(boolean hasEmpty) {
                 // A true hasEmpty selects the blue drawable and false selects the disabled one;
                 // click handling is not gated by this, so checkForm still runs on every tap.
                 if (hasEmpty) {

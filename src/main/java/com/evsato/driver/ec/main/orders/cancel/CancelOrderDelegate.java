@@ -1,13 +1,14 @@
 package com.evsato.driver.ec.main.orders.cancel;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -87,7 +88,7 @@ public class CancelOrderDelegate extends BaseDelegate {
     private void initAdapter() {
         rv_list.setLayoutManager(new LinearLayoutManager(_mActivity));
         cancelOrderAdapter = new CancelOrderAdapter();
-        cancelOrderAdapter.isFirstOnly(true);
+        cancelOrderAdapter.setAnimationFirstOnly(true);
         RecyclerViewDivider recyclerViewDivider = RecyclerViewDivider.with(_mActivity)
                 .size(ConvertUtils.dp2px(5))
                 .color(ContextCompat.getColor(_mActivity, R.color.text_color_tran))
@@ -102,7 +103,7 @@ public class CancelOrderDelegate extends BaseDelegate {
 
 
     private void initEvent() {
-        cancelOrderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        cancelOrderAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 CancelOrderEntity data = (CancelOrderEntity) adapter.getData().get(position);

@@ -3,13 +3,13 @@ package com.evsato.driver.ec.main.orders.detail;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.LinearLayoutCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.blankj.utilcode.util.ConvertUtils;
@@ -273,7 +273,7 @@ public class NewOrderDetailDelegate extends BaseDelegate {
         workDriverAdapter = new WorkDriverAdapter();
         // Item animation runs only the first time each row appears, not when rows are scrolled
         // back into view.
-        workDriverAdapter.isFirstOnly(true);
+        workDriverAdapter.setAnimationFirstOnly(true);
         // Nested scrolling is off so this list moves with the page around it rather than scrolling
         // on its own.
         rv_driver_list.setNestedScrollingEnabled(false);
@@ -283,7 +283,7 @@ public class NewOrderDetailDelegate extends BaseDelegate {
     private void initTimeLineAdapter() {
         rv_order_log.setLayoutManager(new LinearLayoutManager(getContext()));
         orderLogAdapter = new OrderLogAdapter();
-        orderLogAdapter.isFirstOnly(true);
+        orderLogAdapter.setAnimationFirstOnly(true);
         rv_order_log.setNestedScrollingEnabled(false);
         rv_order_log.setAdapter(orderLogAdapter);
     }

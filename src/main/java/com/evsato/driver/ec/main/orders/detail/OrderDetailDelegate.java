@@ -2,13 +2,13 @@ package com.evsato.driver.ec.main.orders.detail;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.LinearLayoutCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -230,7 +230,7 @@ public class OrderDetailDelegate extends BaseDelegate {
         workDriverAdapter = new WorkDriverAdapter();
 
         // Item animation runs only the first time each row appears.
-        workDriverAdapter.isFirstOnly(true);
+        workDriverAdapter.setAnimationFirstOnly(true);
         rv_driver_list.setAdapter(workDriverAdapter);
     }
 

@@ -2,12 +2,12 @@ package com.evsato.driver.ec.main.orders.dispatch;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -28,7 +28,7 @@ import com.evsato.driver.ec.main.orders.detail.NewOrderDetailDelegate;
 import com.evsato.driver.ec.utils.BaseDelegate;
 import com.evsato.driver.ec.utils.StringDataCallBack;
 import com.evsato.driver.ec.utils.toast.ShowToast;
-import com.evsato.driver.ec.utils.viewimg.ImagePreview;
+import cc.shinichi.library.ImagePreview;
 import com.evsato.driver.ui.camera.BaoCamera;
 import com.evsato.driver.util.netresult.VaryViewHelper;
 
@@ -250,7 +250,7 @@ public class SelectDriverDetailDelegate extends BaseDelegate {
         rv_list.addItemDecoration(divider);
         // Disabled so the list scrolls with the surrounding page rather than on its own.
         rv_list.setNestedScrollingEnabled(false);
-        aptitudeImgAdapter.isFirstOnly(true);
+        aptitudeImgAdapter.setAnimationFirstOnly(true);
         aptitudeImgAdapter.setPageType(pageType);
         rv_list.setAdapter(aptitudeImgAdapter);
         aptitudeImgAdapter.setNewData(AptitudeImgEntity.initData(driverDetailEntity));

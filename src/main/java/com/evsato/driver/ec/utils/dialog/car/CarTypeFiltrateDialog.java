@@ -1,10 +1,10 @@
 package com.evsato.driver.ec.utils.dialog.car;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
@@ -90,7 +90,7 @@ public class CarTypeFiltrateDialog extends BasePopupWindow {
         rv_list.setLayoutManager(new LinearLayoutManager(getContext()));
         selFindFiltrateAdapter = new CarTypeFiltrateAdapter();
         // The item animation plays only the first time each row appears.
-        selFindFiltrateAdapter.isFirstOnly(true);
+        selFindFiltrateAdapter.setAnimationFirstOnly(true);
         rv_list.setAdapter(selFindFiltrateAdapter);
         selFindFiltrateAdapter.setNewData(carTypeEntitys);
     }

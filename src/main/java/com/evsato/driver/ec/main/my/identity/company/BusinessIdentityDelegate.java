@@ -2,10 +2,10 @@ package com.evsato.driver.ec.main.my.identity.company;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.AppCompatEditText;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -123,10 +123,10 @@ public class BusinessIdentityDelegate extends BaseDelegate {
     private void initEvent() {
         // The chosen address is shown in tv_right_address, and that text, not et_address, is what
         // checkInput sends as the address.
-        $(R.id.rl_address).setOnClickListener(v -> new SelAddressDialog(_mActivity).setOnSubmitListener(new SelAddressDialog.OnSubmitListener() {
+        $(R.id.rl_address).setOnClickListener(v -> new SelAddressDialog(_mActivity).setOnSubmitListener(new SelAddressDialog.IOnInputResultListener() {
 
             @Override
-            public void onSubmit(ReturnLocationEntity entity) {
+            public void inputResult(ReturnLocationEntity entity) {
                 tv_right_address.setText(entity.getAddress());
             }
         }).showPopupWindow());

@@ -3,10 +3,10 @@ package com.evsato.driver.ec.main.my.identity.personal.base;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.AppCompatEditText;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -116,10 +116,10 @@ public class DriverBaseInfoDelegate extends BaseDelegate {
 
     @SuppressLint("SetTextI18n")
     private void initEvent() {
-        $(R.id.rl_address).setOnClickListener(v -> new SelAddressDialog(_mActivity).setOnSubmitListener(new SelAddressDialog.OnSubmitListener() {
+        $(R.id.rl_address).setOnClickListener(v -> new SelAddressDialog(_mActivity).setOnSubmitListener(new SelAddressDialog.IOnInputResultListener() {
 
             @Override
-            public void onSubmit(ReturnLocationEntity entity) {
+            public void inputResult(ReturnLocationEntity entity) {
                 // The picked address goes to tv_right_address and is sent as "address"; et_address
                 // holds the separate detail text.
                 tv_right_address.setText(entity.getAddress());
