@@ -29,7 +29,7 @@ import com.evsato.driver.ec.utils.BaseDelegate;
 import com.evsato.driver.ec.utils.BaseEntity;
 import com.evsato.driver.ec.utils.CommonUtils;
 import com.evsato.driver.ec.utils.StringDataCallBack;
-import com.evsato.driver.ec.utils.imgpick.FullyGridLayoutManager;
+import com.ralneno.driver.service.util.FullyGridLayoutManager;
 import com.ralneno.driver.service.adapter.GridImageAdapter;
 import com.evsato.driver.ec.utils.toast.ShowToast;
 import com.evsato.driver.ui.camera.BaoCamera;

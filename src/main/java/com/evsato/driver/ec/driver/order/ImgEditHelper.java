@@ -7,7 +7,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ralneno.latte.ec.R;
 import com.evsato.driver.ec.utils.BaseDelegate;
-import com.evsato.driver.ec.utils.imgpick.FullyGridLayoutManager;
+import com.ralneno.driver.service.util.FullyGridLayoutManager;
 import com.ralneno.driver.service.adapter.GridImageAdapter;
 import com.evsato.driver.ui.camera.BaoCamera;
 

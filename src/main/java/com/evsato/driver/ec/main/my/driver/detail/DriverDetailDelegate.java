@@ -49,7 +49,7 @@ import com.evsato.driver.ec.utils.StringDataCallBack;
 import com.evsato.driver.ec.utils.dialog.CarSizeInputDialog;
 import com.evsato.driver.ec.utils.dialog.car.CarTypeFiltrateDialog;
 import com.evsato.driver.ec.utils.dialog.input.UnitInputDialog;
-import com.evsato.driver.ec.utils.imgpick.FullyGridLayoutManager;
+import com.ralneno.driver.service.util.FullyGridLayoutManager;
 import com.ralneno.driver.service.adapter.GridImageAdapter;
 import com.evsato.driver.ec.utils.storage.SPUtil;
 import com.evsato.driver.ec.utils.toast.ShowToast;
