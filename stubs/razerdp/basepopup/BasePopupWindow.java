@@ -31,7 +31,7 @@ public abstract class BasePopupWindow {
     private static final int BLUR_COLOR = 0xB0000000;
 
     private static WeakReference<Activity> resumedActivity = new WeakReference<>(null);
-    private static boolean tracking;
+    private static Application tracking;
 
     private final Context givenContext;
     private Activity activity;
@@ -237,11 +237,12 @@ public abstract class BasePopupWindow {
         return runningActivity();
     }
 
-    // Follows the activity in front from the first popup on.
+    // Follows the activity in front of the current application from the first popup on.
     private static void trackActivities(Context context) {
-        if (tracking || !(context.getApplicationContext() instanceof Application)) return;
-        tracking = true;
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(
+        if (tracking == context.getApplicationContext() || !(context.getApplicationContext() instanceof Application)) return;
+        tracking = (Application) context.getApplicationContext();
+        resumedActivity.clear();
+        tracking.registerActivityLifecycleCallbacks(
                 new Application.ActivityLifecycleCallbacks() {
                     @Override public void onActivityCreated(Activity a, Bundle state) { }
                     @Override public void onActivityStarted(Activity a) { }

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ralneno.driver.base.data.entity.GoodsEntity
 import com.ralneno.driver.transaction.ui.activity.search.SearchActivity
 import com.ralneno.driver.transaction.ui.adapter.GoodsAdapter
@@ -54,9 +55,12 @@ class GoodsListTest : JobTest() {
         home.findViewById<View>(R.id.search).performClick()
         val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val box = search.findViewById<EditText>(R.id.search_tv)
+        val refresh = search.findViewById<SwipeRefreshLayout>(R.id.mRefresh)
         for (word in listOf("甲", "乙", "丙", "丁", "戊", "碱")) {
             box.setText(word)
+            refresh.isRefreshing = true // the screen clears it when this search's answer is shown
             search.findViewById<View>(R.id.bt_search).performClick()
+            waitFor { !refresh.isRefreshing }
         }
         val results = search.findViewById<RecyclerView>(R.id.result_recycler)
         waitFor { goods(results).map(GoodsEntity::goodsName).toSet() == setOf("液碱", "片碱", "纯碱") }

@@ -98,7 +98,8 @@ class ProfileTest {
         synchronized(StandIn) { u["token"] = "another device" }
         Robolectric.buildActivity(AddAccountActivity::class.java).setup()
         waitFor { UserPrefsUtils.getUserId().isEmpty() }
-        waitFor { started()?.component?.className == UserLoginActivity::class.java.name }
+        // the screen asks twice (onCreate and onStart): both answers log out and go to the login screen
+        repeat(2) { waitFor { started()?.component?.className == UserLoginActivity::class.java.name } }
     }
 
     @Test
