@@ -59,12 +59,14 @@ class CallTest : JobTest() {
 
     private fun CallRecordFragment.row(i: Int) = requireView().findViewById<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(i)!!.itemView
 
-    private fun callRecords(expired: Boolean = false): CallRecordActivity {
+    /** The call records screen after a call from the list, with [more] earlier calls of the same kind on the server. */
+    private fun callRecords(expired: Boolean = false, more: Int = 0): CallRecordActivity {
         login()
         callFromList()
         awaitPopup("拨打电话").findViewById<View>(R.id.call_phone).performClick()
         waitFor { standIn { StandIn.db.t("call").isNotEmpty() } }
         started()
+        standIn { repeat(more) { StandIn.db.t("call").add(0, LinkedHashMap(StandIn.db.t("call").last()).apply { this["id"] = StandIn.db.newId() }) } }
         if (expired) standIn { StandIn.db.get("goods", 1)!!["_until"] = 0L }
         val home = home()
         home.findViewById<View>(R.id.record).performClick()
@@ -83,6 +85,14 @@ class CallTest : JobTest() {
 
         all.row(0).findViewById<View>(R.id.to_detail).performClick()
         waitFor { started()?.component?.className == GoodsDetailActivity::class.java.name }
+    }
+
+    @Test
+    fun scrollingToTheEndLoadsTheNextPage() {
+        val all = records(callRecords(more = 12), 0)
+        waitFor { all.mAdapter.data.size == 10 }
+        all.requireView().findViewById<RecyclerView>(R.id.recycler).smoothScrollToPosition(9)
+        waitFor { all.mAdapter.data.size == 13 }
     }
 
     @Test

@@ -8,7 +8,10 @@ import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.SPUtils
 import com.ralneno.driver.base.common.BaseConstant
+import com.ralneno.driver.base.utils.AppPrefsUtils
+import com.ralneno.driver.base.utils.map.LocationUtils
 import com.ralneno.driver.base.widget.header.HeaderBar
 import com.ralneno.driver.base.widget.web.ServiceWebView
 import com.ralneno.driver.transaction.ui.activity.goods.GoodsDetailActivity
@@ -53,6 +56,22 @@ class GoodsDetailTest : JobTest() {
         assertEquals("兰州安达危险品运输有限公司", text(detail, R.id.mCompanyTv))
         waitFor { text(detail, R.id.mDistanceEndTv).endsWith("公里") }
         waitFor { standIn { StandIn.db.t("contactLog").any { it["goodsId"] == 1 && it["type"] == "1" } } }
+    }
+
+    @Test
+    fun truckRouteStartsWhereThePhoneIs() {
+        // the fix the app takes once the privacy consent is given, in Xi'an, about 6 km from where 硫酸 loads
+        System.setProperty("amap.location", "34.30,108.90")
+        try {
+            SPUtils.getInstance().put("alreadyChecked", true)
+            LocationUtils().startLocalService()
+            waitFor { !AppPrefsUtils.getString("location").isNullOrEmpty() }
+        } finally {
+            System.clearProperty("amap.location")
+        }
+        val detail = detail("硫酸")
+        waitFor { text(detail, R.id.mDistanceEndTv).endsWith("公里") }
+        assertEquals("5.8 公里", text(detail, R.id.mDistanceEndTv))
     }
 
     private fun collected(detail: GoodsDetailActivity) =

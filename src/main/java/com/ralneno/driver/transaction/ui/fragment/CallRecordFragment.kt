@@ -109,8 +109,7 @@ class CallRecordFragment : BaseMVPFragment<CallRecordPresenter>(), CallRecordVie
 
     /**
      * The Chinese tab labels map to the server's result filter: "全部" to -1, "未接通" to 0, "已接通" to
-     * 1, and any other label falls back to 0. The request always asks for page 1 with 10 items,
-     * whatever pagingBean holds.
+     * 1, and any other label falls back to 0. The request asks for pagingBean's page.
      */
     private fun initData() {
         val result = when (mType) {
@@ -119,7 +118,7 @@ class CallRecordFragment : BaseMVPFragment<CallRecordPresenter>(), CallRecordVie
             "已接通" -> 1
             else -> 0
         }
-        mPresenter.getCallRecordList(result, 1, 10)
+        mPresenter.getCallRecordList(result, pagingBean.pageIndex, pagingBean.pageSize)
     }
 
     override fun injectComponent() {
@@ -151,9 +150,9 @@ class CallRecordFragment : BaseMVPFragment<CallRecordPresenter>(), CallRecordVie
             // a pageSize of 10, a result of 7 ends load-more, while a result of 10 leaves it open.
             if (resultList.size < pagingBean.pageSize) {
                 // 设置已经加载完成
-                mAdapter.loadMoreModule.loadMoreEnd()
+                recycler.loadMoreFinish(false, false)
             } else {
-                mAdapter.loadMoreModule.loadMoreComplete()
+                recycler.loadMoreFinish(false, true)
             }
 
             pagingBean.addIndex()

@@ -108,14 +108,14 @@ class GoodsDetailActivity : BaseMvpActivity<GoodsDetailPresenter>(), GoodsDetail
             initObserve()
             mPresenter.getGoodsDetail(it.id.toString())
             //初始化起点手机当前的位置
+            (ConvertObjUtils.str2Obj(AppPrefsUtils.getString("location")) as LocationEntity?)?.let { locationEntity = it }
             mStartPoint = LatLonPoint( locationEntity.latitude.toDouble(), locationEntity.longitude.toDouble() )
             //初始化终点为货源的起点
             mEndPoint = LatLonPoint( goodsInfo.startDimension, goodsInfo.startLongitude
             )
 
-            // The route starts from locationEntity, which at this point still holds its initial
-            // coordinates, because the bus observer registered just above only updates it when a
-            // LocationEvent arrives later.
+            // The route starts from the location stored by the last fix, or from the initial
+            // coordinates of locationEntity when none is stored yet.
             searchRouteResult()
         }
     }
