@@ -9,6 +9,7 @@ import com.ralneno.driver.transaction.ui.activity.goods.GoodsDetailActivity
 import com.ralneno.driver.user.Jobs.add
 import com.ralneno.driver.user.Jobs.confirm
 import com.ralneno.driver.user.Jobs.popup
+import com.ralneno.driver.user.Jobs.popupShown
 import com.ralneno.driver.user.Jobs.rows
 import com.ralneno.driver.user.Jobs.signIn
 import com.ralneno.driver.user.Jobs.started
@@ -67,6 +68,11 @@ class GoodsTest {
         waitFor { started()?.also { detail = it } != null }
         assertEquals(GoodsDetailActivity::class.java.name, detail!!.component!!.className)
         assertEquals(1, detail!!.getParcelableExtra<GoodsEntity>("goodsInfo")!!.id)
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.mGoodsCallIv).performClick()
+        waitFor { popupShown() }
+        popup().findViewById<View>(BaseR.id.call_phone).performClick()
+        waitFor { rows("call").any { it["uid"] == u["id"] && it["goodsId"] == 1 } }
     }
 
     @Test

@@ -179,6 +179,14 @@ interface UserCenterService {
      */
     fun deleteCollection(logisticsNewsId:String):Observable<String>
     /**
+     * 获取加密电话号码
+     */
+    fun getEncryptPhone(oldPhoneNum:String,logisticsNewsId:String):Observable<String>
+    /**
+     * 货源通联
+     */
+    fun submitContactLog(logisticsNewsId:String,type:String):Observable<Boolean>
+    /**
      * 获取分享ID
      */
     fun getSharedInfo():Observable<InviteEntity>

@@ -1,5 +1,6 @@
 package com.ralneno.driver.user.data.repository
 
+import com.ralneno.driver.base.common.BaseConstant
 import com.ralneno.driver.base.data.net.RetrofitFactory
 import com.ralneno.driver.base.data.protocol.BaseResp
 import com.ralneno.driver.base.data.protocol.GoodsSortEntity
@@ -350,5 +351,16 @@ class UserCenterRepository @Inject constructor() {
         // Returns a String result, not the Boolean used by the other deletes.
         return RetrofitFactory.instance.create(UserCenterApi::class.java)
             .deleteCollection(CollectionReq(logisticsNewsId).convertParams())
+    }
+    /** 获取加密电话号码 **/
+    fun getEncryptPhone(oldPhoneNum:String,logisticsNewsId:String):Observable<BaseResp<String>>{
+        return RetrofitFactory.instance.create(UserCenterApi::class.java)
+            .getEncryptPhone(mapOf("middleNumber" to "", "bindNumberA" to oldPhoneNum, "bindNumberB" to "",
+                "logisticsNewsId" to logisticsNewsId, "uid" to BaseConstant.userId))
+    }
+    /** 货源通联 **/
+    fun submitContactLog(logisticsNewsId:String,type:String):Observable<BaseResp<Boolean>>{
+        return RetrofitFactory.instance.create(UserCenterApi::class.java)
+            .submitContactLog(mapOf("logisticsNewsId" to logisticsNewsId, "uid" to BaseConstant.userId, "type" to type))
     }
 }

@@ -4,6 +4,7 @@ import com.ralneno.driver.base.data.entity.GoodsEntity
 import com.ralneno.driver.base.ext.execute
 import com.ralneno.driver.base.presenter.BasePresenter
 import com.ralneno.driver.base.rx.BaseSubscriber
+import com.ralneno.driver.base.widget.dialog.CallEncryptGoodsPopup
 import com.ralneno.driver.user.presenter.center.view.GoodsCollectionView
 import com.ralneno.driver.user.service.UserCenterService
 import javax.inject.Inject
@@ -50,12 +51,26 @@ class GoodsCollectionPresenter @Inject constructor() : BasePresenter<GoodsCollec
     }
 
     /**
-     * Only checks the network and shows loading; no request is made and neither argument is used.
+     * The same flow as the goods list: fetch the encrypted number, then show the call popup for it.
+     * A contact is logged with type "2" only when the user taps call.
      */
     fun getEncryptPhone(oldPhone: String, logisticsNewsId: String) {
         if (!checkNetWork()) {
             return
         }
         mView.showLoading()
+        execute(userService.getEncryptPhone(oldPhone, logisticsNewsId), object : BaseSubscriber<String>(mView) {
+            override fun onNext(t: String) {
+                super.onNext(t)
+                CallEncryptGoodsPopup.Builder()
+                    .setPhone(t)
+                    .setOnCallClickListener(object : CallEncryptGoodsPopup.IOnCallClickListener {
+                        override fun onCall() {
+                            execute(userService.submitContactLog(logisticsNewsId, "2"), BaseSubscriber<Boolean>(mView), lifecycleProvider)
+                        }
+                    })
+                    .show()
+            }
+        }, lifecycleProvider)
     }
 }

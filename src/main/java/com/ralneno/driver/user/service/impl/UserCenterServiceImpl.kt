@@ -257,4 +257,14 @@ class UserCenterServiceImpl @Inject constructor() : UserCenterService {
         return repository.deleteCollection(logisticsNewsId)
             .convert()
     }
+
+    override fun getEncryptPhone(oldPhoneNum: String, logisticsNewsId: String): Observable<String> {
+        return repository.getEncryptPhone(oldPhoneNum, logisticsNewsId)
+            .convert()
+    }
+
+    override fun submitContactLog(logisticsNewsId: String, type: String): Observable<Boolean> {
+        return repository.submitContactLog(logisticsNewsId, type)
+            .convert()
+    }
 }

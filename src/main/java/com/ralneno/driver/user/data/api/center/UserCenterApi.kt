@@ -226,6 +226,20 @@ interface UserCenterApi {
     fun getCollectionList(@FieldMap params: Map<String, String>): Observable<BaseResp<List<GoodsEntity>>>
 
     /**
+     * 获取货源加密手机号
+     */
+    @FormUrlEncoded
+    @POST("logistics/news/bandYunXinMobile")
+    fun getEncryptPhone(@FieldMap params: Map<String, String?>): Observable<BaseResp<String>>
+
+    /**
+     * 提交货源联系记录
+     */
+    @FormUrlEncoded
+    @POST("logistics/news/addLogisticsNewsContactLog")
+    fun submitContactLog(@FieldMap params: Map<String, String?>): Observable<BaseResp<Boolean>>
+
+    /**
      * Changes the entrust type of a goods entry by id, taken from the fields.
      */
     @FormUrlEncoded
