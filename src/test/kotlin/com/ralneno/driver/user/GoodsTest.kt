@@ -106,7 +106,7 @@ class GoodsTest {
     @Test
     fun subscribedLinesMultiDelete() {
         val u = signIn()
-        for (city in listOf("西安市", "银川市")) {
+        for (city in listOf("西安市", "银川市", "西宁市", "成都市")) {
             add("subLine", "uid" to u["id"], "startProvince" to "甘肃省", "startCity" to "兰州市", "startCounty" to "", "endProvince" to "",
                 "endCity" to city, "endCounty" to "", "vehicleTypeId" to "")
         }

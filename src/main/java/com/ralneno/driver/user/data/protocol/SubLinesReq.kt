@@ -4,11 +4,10 @@ import com.ralneno.driver.user.utils.UserPrefsUtils
 
 class SubLinesReq {
     fun convertParams(): Map<String, String> {
-        // Always asks for the first page of three entries.
         return mapOf(
             "uid" to UserPrefsUtils.getUserId(),
             "pageNum" to "1",
-            "pageSize" to "3",
+            "pageSize" to "10",
         )
     }
 }
