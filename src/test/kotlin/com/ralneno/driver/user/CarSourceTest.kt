@@ -123,6 +123,7 @@ class CarSourceTest {
         choose(popup().findViewById(com.ralneno.driver.base.R.id.mRecycleView), "删除")
         confirm()
         waitFor { rows("line").isEmpty() }
+        waitFor { "您还没有发布车源！" in texts(list) }
     }
 
     @Test

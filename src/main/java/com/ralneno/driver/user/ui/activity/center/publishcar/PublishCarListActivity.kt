@@ -217,7 +217,7 @@ class PublishCarListActivity : BaseMvpActivity<PublishCartListPresenter>(), Publ
     override fun onCartListResult(result: List<PublishCartEntity>) {
         mSwipeView.isRefreshing = false
         if (CollectionUtils.isEmpty(result)) {
-            publishCarListAdapter.data.clear()
+            publishCarListAdapter.setList(null)
             publishCarListAdapter.setEmptyView(emptyView())
             return
         }
