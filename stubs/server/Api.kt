@@ -357,7 +357,7 @@ class Api(private val db: Db) {
             val end = db.started + whole(a["endDays"]) * 86_400_000L
             linkedMapOf("id" to (i + 1).toString(), "type" to a["type"], "title" to a["title"], "url" to a["url"], "startTime" to fmt(start),
                 "endTime" to fmt(end), "status" to (if (now() < start) "0" else if (now() > end) "2" else "1"), "createTime" to fmt(start),
-                "updateTime" to fmt(start), "joinActivity" to false)
+                "updateTime" to fmt(start), "joinActivity" to (now() in start..end))
         }
         "app/getRmsAppVersionInfo" -> {
             val v = db.obj("appVersion")

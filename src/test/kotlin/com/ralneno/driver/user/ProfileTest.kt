@@ -9,9 +9,11 @@ import com.blankj.utilcode.util.SPUtils
 import com.jph.takephoto.model.TImage
 import com.jph.takephoto.model.TResult
 import com.ralneno.driver.base.common.BaseConstant
+import com.ralneno.driver.base.utils.AppPrefsUtils
 import com.ralneno.driver.base.widget.item.CommonInputItemView
 import com.ralneno.driver.base.widget.item.CommonMutableInputView
 import com.ralneno.driver.base.widget.web.CommonWebView
+import com.ralneno.driver.provider.common.AUDIT_ENTITY
 import com.ralneno.driver.user.Jobs.clickItem
 import com.ralneno.driver.user.Jobs.popup
 import com.ralneno.driver.user.Jobs.rows
@@ -59,9 +61,11 @@ class ProfileTest {
     @Test
     fun meTabShowsTheProfileAndAuditState() {
         val u = signIn(authStatus = "")
-        synchronized(StandIn) {
+        @Suppress("UNCHECKED_CAST")
+        val activity = synchronized(StandIn) {
             StandIn.db.add("audit", linkedMapOf("uid" to u["id"], "authRole" to "logistics", "authStatus" to "2",
                 "companyName" to "兰州安达危险品运输有限公司", "trueName" to "王建国"))
+            (StandIn.db.list("activities")[0] as MutableMap<String, Any?>).apply { put("endDays", -1) }
         }
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val me = UserFragment()
@@ -70,6 +74,14 @@ class ProfileTest {
         assertEquals("兰州安达危险品运输有限公司", text(me.requireView(), R.id.mNickNameTv))
         assertEquals("13800000001", text(me.requireView(), R.id.mUserPhone))
         assertTrue(SPUtils.getInstance().getBoolean("authStatus"))
+        // the seeded activity has ended: no banner; once it runs again, the banner is back when the tab shows
+        val banner = me.requireView().findViewById<View>(R.id.mActivityBannerIv)
+        waitFor { banner.visibility == View.GONE && !AppPrefsUtils.getString(AUDIT_ENTITY).isNullOrEmpty() }
+        synchronized(StandIn) { activity["endDays"] = 20 }
+        AppPrefsUtils.putString(AUDIT_ENTITY, "")
+        host.supportFragmentManager.beginTransaction().hide(me).commitNow()
+        host.supportFragmentManager.beginTransaction().show(me).commitNow()
+        waitFor { banner.visibility == View.VISIBLE && !AppPrefsUtils.getString(AUDIT_ENTITY).isNullOrEmpty() }
     }
 
     @Test

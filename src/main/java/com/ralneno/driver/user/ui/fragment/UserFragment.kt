@@ -355,6 +355,7 @@ class UserFragment : BaseMVPFragment<UserInfoPresenter>(),UserInfoView, View.OnC
      */
     private fun loadData() {
         mPresenter.getUserInfo()
+        mPresenter.checkActivity()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
