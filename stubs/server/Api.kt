@@ -78,7 +78,8 @@ class Api(private val db: Db) {
             "token" to u["token"], "mobile" to u["mobile"], "newUser" to false,
             "userAuthList" to listOfNotNull(a?.let {
                 linkedMapOf("authStatus" to it["authStatus"], "authRole" to role, "companyName" to it["companyName"], "trueName" to it["trueName"],
-                    "identityCardCert" to it["identityCardCert"])
+                    // a driver's ID card is its own step; a company's goes in with its base info, so it follows the audit
+                    "identityCardCert" to (if (role == "driver") it["identityCardCert"] else it["authStatus"]))
             }))
     }
 

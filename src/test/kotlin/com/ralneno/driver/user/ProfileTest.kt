@@ -77,6 +77,7 @@ class ProfileTest {
         // the seeded activity has ended: no banner; once it runs again, the banner is back when the tab shows
         val banner = me.requireView().findViewById<View>(R.id.mActivityBannerIv)
         waitFor { banner.visibility == View.GONE && !AppPrefsUtils.getString(AUDIT_ENTITY).isNullOrEmpty() }
+        assertEquals("认证通过", text(me.requireView().findViewById(R.id.mAuditItem), com.ralneno.driver.base.R.id.mAlertTv))
         synchronized(StandIn) { activity["endDays"] = 20 }
         AppPrefsUtils.putString(AUDIT_ENTITY, "")
         host.supportFragmentManager.beginTransaction().hide(me).commitNow()
