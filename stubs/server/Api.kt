@@ -78,7 +78,8 @@ class Api(private val db: Db) {
             "token" to u["token"], "mobile" to u["mobile"], "newUser" to false,
             "userAuthList" to listOfNotNull(a?.let {
                 linkedMapOf("authStatus" to it["authStatus"], "authRole" to role, "companyName" to it["companyName"], "trueName" to it["trueName"],
-                    "identityCardCert" to it["identityCardCert"])
+                    // a driver's ID card is its own step; a company's goes in with its base info, so it follows the audit
+                    "identityCardCert" to (if (role == "driver") it["identityCardCert"] else it["authStatus"]))
             }))
     }
 
@@ -357,7 +358,7 @@ class Api(private val db: Db) {
             val end = db.started + whole(a["endDays"]) * 86_400_000L
             linkedMapOf("id" to (i + 1).toString(), "type" to a["type"], "title" to a["title"], "url" to a["url"], "startTime" to fmt(start),
                 "endTime" to fmt(end), "status" to (if (now() < start) "0" else if (now() > end) "2" else "1"), "createTime" to fmt(start),
-                "updateTime" to fmt(start), "joinActivity" to false)
+                "updateTime" to fmt(start), "joinActivity" to (now() in start..end))
         }
         "app/getRmsAppVersionInfo" -> {
             val v = db.obj("appVersion")
