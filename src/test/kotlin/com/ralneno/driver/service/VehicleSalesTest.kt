@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import server.StandIn
 import java.io.File
 
@@ -100,6 +101,8 @@ class VehicleSalesTest : ServiceJobTest() {
         shadowOf(publish).receiveResult(shadowOf(publish).nextStartedActivityForResult.intent, Activity.RESULT_OK, picked)
         idle()
 
+        // the picker copies the emission standards when it opens: wait for the whyEmissionStandard answer
+        waitFor { ReflectionHelpers.getField<List<String>>(publish, "mStandardList").isNotEmpty() }
         publish.findViewById<View>(R.id.emission_standard).performClick()
         awaitPopup("国三").findViewById<View>(R.id.confirm).performClick()
         publish.findViewById<View>(R.id.selectDate).performClick()
