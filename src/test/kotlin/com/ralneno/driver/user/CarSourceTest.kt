@@ -130,7 +130,7 @@ class CarSourceTest {
         val l = line()
         val screen = Robolectric.buildActivity(PublishCarListActivity::class.java).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.mRecycleView)
-        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.let { "甘A12345" in texts(it) } == true }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.mMoreLl).performClick()
         choose(popup().findViewById(com.ralneno.driver.base.R.id.mRecycleView), "编辑")
         val edit = Robolectric.buildActivity(EditCarActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
