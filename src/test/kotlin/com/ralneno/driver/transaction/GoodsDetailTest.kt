@@ -40,8 +40,10 @@ class GoodsDetailTest : JobTest() {
         val list = home.findViewById<RecyclerView>(R.id.mRecycleView)
         waitFor { (list.adapter as GoodsAdapter).data.isNotEmpty() }
         tapRow(list, name)
-        val detail = Robolectric.buildActivity(GoodsDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        idle()
+        val opening = Robolectric.buildActivity(GoodsDetailActivity::class.java, shadowOf(home).nextStartedActivity).create()
+        val icon = opening.get().findViewById<ImageView>(R.id.collection_img).drawable // the detail's answer (collected or not) sets it anew
+        val detail = opening.start().postCreate(null).resume().visible().get()
+        waitFor { detail.findViewById<ImageView>(R.id.collection_img).drawable !== icon }
         return detail
     }
 
