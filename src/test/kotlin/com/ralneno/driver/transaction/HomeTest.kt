@@ -32,6 +32,7 @@ class HomeTest : JobTest() {
     @Test
     fun unauditedDriverIsAskedToAudit() {
         login()
+        AppPrefsUtils.putString("authStatus", "0") // unaudited; the user info's answer stores "" (no audit)
         val home = home()
         val alert = home.findViewById<View>(R.id.mAlertView)
         assertTrue(alert.isShown)
@@ -39,6 +40,7 @@ class HomeTest : JobTest() {
         popup().findViewById<View>(R.id.mCompanyCl).performClick()
         assertEquals(CompanyAuditActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
 
+        waitFor { AppPrefsUtils.getString("authStatus") == "" } // that answer is in: it cannot overwrite the "2" below
         AppPrefsUtils.putString("authStatus", "2")
         home.findViewById<View>(R.id.mLeftTv).performClick()
         home.findViewById<View>(R.id.mRightTv).performClick()
