@@ -60,7 +60,7 @@ class HomeTest : JobTest() {
     fun optionalUpdateCanBeClosed() {
         newVersion(forced = false)
         home()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor { ShadowDialog.getShownDialogs().count { it.isShowing } == 2 } // logged out, the tab checks twice: both answers
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.findViewById<View>(android.R.id.content).texts().contains("修复已知问题"))
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.versionchecklib_version_dialog_cancel).visibility)
@@ -70,7 +70,7 @@ class HomeTest : JobTest() {
     fun forcedUpdateCannotBeClosed() {
         newVersion(forced = true)
         home()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor { ShadowDialog.getShownDialogs().count { it.isShowing } == 2 } // logged out, the tab checks twice: both answers
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(View.GONE, dialog.findViewById<View>(R.id.versionchecklib_version_dialog_cancel).visibility)
         dialog.onBackPressed()
