@@ -32,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.StandIn
 
-/** C10, C11, D4: collected goods, delegated goods (behind the audit gate), subscribed lines. */
+/** C10 (and C4, a call from it), C11, D4: collected goods, delegated goods (behind the audit gate), subscribed lines. */
 @RunWith(RobolectricTestRunner::class)
 class GoodsTest {
     companion object {
