@@ -356,9 +356,10 @@ class Api(private val db: Db) {
             val a = any as Map<*, *>
             val start = db.started + whole(a["startDays"]) * 86_400_000L
             val end = db.started + whole(a["endDays"]) * 86_400_000L
+            val status = if (now() < start) "0" else if (now() > end) "2" else "1"
             linkedMapOf("id" to (i + 1).toString(), "type" to a["type"], "title" to a["title"], "url" to a["url"], "startTime" to fmt(start),
-                "endTime" to fmt(end), "status" to (if (now() < start) "0" else if (now() > end) "2" else "1"), "createTime" to fmt(start),
-                "updateTime" to fmt(start), "joinActivity" to (now() in start..end))
+                "endTime" to fmt(end), "status" to status, "createTime" to fmt(start),
+                "updateTime" to fmt(start), "joinActivity" to (status == "1"))
         }
         "app/getRmsAppVersionInfo" -> {
             val v = db.obj("appVersion")
