@@ -74,6 +74,15 @@ public abstract class BaseBottomDelegate extends BaoDelegate implements View.OnC
                 if (i != mCurrentDelegate) ft.hide(mItemDelegates.get(i));
             }
             ft.commit();
+        } else {
+            for (int i = 0; i < mItemDelegates.size(); i++) {
+                BottomItemDelegate restored = (BottomItemDelegate) getChildFragmentManager().findFragmentByTag(String.valueOf(i));
+                if (restored != null) {
+                    mItemDelegates.set(i, restored);
+                    if (!restored.isHidden()) mCurrentDelegate = i;
+                }
+            }
+            markTab(mCurrentDelegate);
         }
     }
 
