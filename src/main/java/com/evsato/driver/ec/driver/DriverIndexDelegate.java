@@ -280,18 +280,18 @@ public class DriverIndexDelegate extends BaseMainDelegate implements SwipeRefres
                     public void onSuccess(String response, WayBillListEntity entity) {
                         super.onSuccess(response, entity);
                         if (entity.isSuccess()) {// 请求成功
-                            // The total is taken from the first response that reports it and is
-                            // kept through later refreshes, since onRefresh resets only the page
-                            // index.
-                            if (pagingBean.getTotal() == 0) {
+                            // The total is taken from every first-page response, so a refresh
+                            // picks up a total that changed on the server.
+                            if (pagingBean.getPageIndex() == 1 || pagingBean.getTotal() == 0) {
                                 pagingBean.setTotal(entity.getTotal());
                             }
                             List<WayBillListEntity.DataBean> data = entity.getData();
                             // The empty view is shown only when both the new page and the list on
                             // screen are empty, so an empty later page keeps the rows already
-                            // loaded. That early return also skips stopping the refresh spinner
-                            // and load-more.
+                            // loaded. That early return stops the refresh spinner but not
+                            // load-more.
                             if (data.size() == 0 && waybillListAdapter.getData().size() == 0) {
+                                sw_refresh.setRefreshing(false);
                                 mVaryViewHelper.showEmptyView("暂无数据");
                                 return;
                             } else {
@@ -342,6 +342,11 @@ public class DriverIndexDelegate extends BaseMainDelegate implements SwipeRefres
                                 startService();
                             } else {
                                 view_top_info.setVisibility(View.GONE);
+                                transit = null;
+                                if (isServiceStart) {
+                                    _mActivity.unbindService(DriverIndexDelegate.this);
+                                    isServiceStart = false;
+                                }
                             }
                         }
                     }
