@@ -103,17 +103,21 @@ public class DriverOrderDelegate extends BaseDelegate
                     public void onSuccess(String response, WayBillListEntity entity) {
                         super.onSuccess(response, entity);
                         if (entity.isSuccess()) {// 请求成功
-                            // The total is read once, from the first response, and then reused for
+                            // The total is read from each first-page response, and then reused for
                             // every load-more check.
-                            if (pagingBean.getTotal() == 0) {
+                            if (pagingBean.getPageIndex() == 1) {
                                 pagingBean.setTotal(entity.getTotal());
                             }
                             List<WayBillListEntity.DataBean> data = entity.getData();
-                            // Unlike the home list, any empty page, even a later one, switches to
-                            // the empty view and returns without stopping the refresh or load-more
-                            // state.
+                            // An empty first page switches to the empty view; an empty later page
+                            // ends load-more and keeps the loaded list.
                             if (data.size() == 0) {
-                                mVaryViewHelper.showEmptyView("暂无数据");
+                                sw_refresh.setRefreshing(false);
+                                if (pagingBean.getPageIndex() == 1) {
+                                    mVaryViewHelper.showEmptyView("暂无数据");
+                                } else {
+                                    waybillListAdapter.getLoadMoreModule().loadMoreEnd();
+                                }
                                 return;
                             } else {
                                 mVaryViewHelper.showDataView();
@@ -125,6 +129,9 @@ public class DriverOrderDelegate extends BaseDelegate
                             }
                             pagingBean.addIndex();
                             pagingBean.setCurrentCount(waybillListAdapter.getData().size());
+                            sw_refresh.setRefreshing(false);
+                            waybillListAdapter.getLoadMoreModule().loadMoreComplete();
+                        } else {
                             sw_refresh.setRefreshing(false);
                             waybillListAdapter.getLoadMoreModule().loadMoreComplete();
                         }
