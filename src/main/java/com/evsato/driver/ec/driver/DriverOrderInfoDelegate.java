@@ -128,6 +128,7 @@ public class DriverOrderInfoDelegate extends BaseDelegate {
                 selectGetList = (List<LocalMedia>) data;
                 getImageAdapter.setList(selectGetList);
                 getImageAdapter.notifyDataSetChanged();
+                getFiles.clear();
                 if (selectGetList != null) {
                     for (LocalMedia media : selectGetList) {
                         getFiles.add(new File(media.getCompressPath()));
@@ -144,6 +145,7 @@ public class DriverOrderInfoDelegate extends BaseDelegate {
                 selectPutList = (List<LocalMedia>) data;
                 putImageAdapter.setList(selectPutList);
                 putImageAdapter.notifyDataSetChanged();
+                putFiles.clear();
                 if (selectPutList != null) {
                     for (LocalMedia media : selectPutList) {
                         // Each file is built from the compressed path, so the upload sends the
@@ -338,6 +340,9 @@ public class DriverOrderInfoDelegate extends BaseDelegate {
         tv_get_upload_more.setText("提交凭证");
         tv_get_upload_more.setOnClickListener(v -> {
             if (getFiles != null && getFiles.size() != 0){
+                selectType = TYPE_GET;
+                status = 2;
+                uploadFiles = getFiles;
                 uploadMoreFiles();
             } else {
                 ShowToast.showLongCenterToast("请选择提货凭证图片");
@@ -361,6 +366,9 @@ public class DriverOrderInfoDelegate extends BaseDelegate {
         tv_put_upload_more.setText("提交凭证");
         tv_put_upload_more.setOnClickListener(v -> {
             if (putFiles != null && putFiles.size() != 0){
+                selectType = TYPE_PUT;
+                status = 3;
+                uploadFiles = putFiles;
                 uploadMoreFiles();
             } else {
                 ShowToast.showLongCenterToast("请选择卸货凭证图片");
