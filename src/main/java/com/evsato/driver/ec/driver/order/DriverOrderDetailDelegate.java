@@ -87,9 +87,9 @@ public class DriverOrderDetailDelegate extends BaseDelegate implements SensorEve
         initEvent();
         getLocationPermission();
         // The waybill request is delayed by 300 ms after binding, and its callback calls drawLine,
-        // which uses mBaiDuMap inside the route listener. mBaiDuMap is set only in initMap after a
-        // location fix, so if the route result arrives before the first fix, the overlay is built
-        // with a null map.
+        // which uses mBaiDuMap inside the route listener. mBaiDuMap is normally set in initMap after
+        // a location fix; if the route result arrives before the first fix, the listener takes the
+        // map from mMapView instead.
         Bao.getHandler().postDelayed(this::getWayBillDetail, 300);
     }
 
@@ -470,6 +470,7 @@ public class DriverOrderDetailDelegate extends BaseDelegate implements SensorEve
         // so stepping from 18 to 19 leaves the map at 18 while currentZoomNum records 19. Starting
         // from 5.5 the steps go 6.5, 7.5 and so on up to 18.5, and the next press caps at 19
         // without animating.
+        if (mBaiDuMap == null) mBaiDuMap = mMapView.getMap();
         if ((currentZoomNum += 1f) >= 19) currentZoomNum = 19;
         if (currentZoomNum < 19) {
             // 更新地图缩放级别
@@ -486,6 +487,7 @@ public class DriverOrderDetailDelegate extends BaseDelegate implements SensorEve
     void subMap() {
         // Mirror of addMap with a floor of 3: from 5.5 the steps go 4.5 and 3.5, and the next
         // press stores 3 without animating, so the map stays at 3.5.
+        if (mBaiDuMap == null) mBaiDuMap = mMapView.getMap();
         if ((currentZoomNum -= 1f) <= 3) currentZoomNum = 3;
         if (currentZoomNum > 3) {
             // 更新地图缩放级别
@@ -609,6 +611,8 @@ public class DriverOrderDetailDelegate extends BaseDelegate implements SensorEve
                 ShowToast.showLongCenterToast("抱歉，未找到结果");
                 return;
             }
+            if (mBaiDuMap == null && mMapView != null) mBaiDuMap = mMapView.getMap();
+            if (mBaiDuMap == null) return;
             nowResultmass = result;
             overlay = new MyMassTransitRouteOverlay(mBaiDuMap);
             KLog.e(mBaiDuMap);
@@ -647,9 +651,8 @@ public class DriverOrderDetailDelegate extends BaseDelegate implements SensorEve
     public void onSensorChanged(SensorEvent event) {
         // Only a change of more than one degree from the previous reading rebuilds the location
         // data; lastX is updated on every event, so slow drift below one degree per event never
-        // redraws the marker. This reads bdLocation and mBaiDuMap, which are set only after the
-        // first successful fix in initMap, so an orientation event arriving before that fix
-        // dereferences null.
+        // redraws the marker. This reads bdLocation, which is set only by the first successful
+        // fix, and mBaiDuMap, so an orientation event arriving before that fix dereferences null.
         double x = event.values[SensorManager.DATA_X];
         if (Math.abs(x - lastX) > 1.0) {
             mCurrentDirection = (int) x;
