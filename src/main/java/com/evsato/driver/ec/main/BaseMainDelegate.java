@@ -44,21 +44,17 @@ public abstract class BaseMainDelegate extends BottomItemDelegate {
      * 获取token
      */
     public String getToken() {
-        // Only loads once; if the cache has no user, the next line throws a NullPointerException.
-        if (loginUserEntity == null) {
-            getUserEntity();
-        }
-        return loginUserEntity.getToken();
+        // Re-reads the cache each time; returns null if no user is signed in.
+        getUserEntity();
+        return loginUserEntity == null ? null : loginUserEntity.getToken();
     }
 
     /**
      * 获取uid
      */
     public String getUserId() {
-        if (loginUserEntity == null) {
-            getUserEntity();
-        }
-        return loginUserEntity.getUid();
+        getUserEntity();
+        return loginUserEntity == null ? null : loginUserEntity.getUid();
     }
 
     /**
