@@ -87,7 +87,7 @@ public class EcBottomDelegate extends BaseBottomDelegate {
         userAuthList.add(auth);
         if (loginUserEntity == null) {
             // Without a cached user this page is replaced by sign-in and the field stays null, so
-            // the getters below then throw.
+            // the getters below then return null.
             startWithPop(new SignInDelegate());
         } else {
             loginUserEntity.setUserAuthList(userAuthList);
@@ -101,7 +101,7 @@ public class EcBottomDelegate extends BaseBottomDelegate {
         if (loginUserEntity == null) {
             getUserEntity();
         }
-        return loginUserEntity.getToken();
+        return loginUserEntity == null ? null : loginUserEntity.getToken();
     }
 
     /**
@@ -111,7 +111,7 @@ public class EcBottomDelegate extends BaseBottomDelegate {
         if (loginUserEntity == null) {
             getUserEntity();
         }
-        return loginUserEntity.getUid();
+        return loginUserEntity == null ? null : loginUserEntity.getUid();
     }
 
     /**
@@ -121,7 +121,7 @@ public class EcBottomDelegate extends BaseBottomDelegate {
         if (loginUserEntity == null) {
             getUserEntity();
         }
-        return loginUserEntity.getUserType();
+        return loginUserEntity == null ? null : loginUserEntity.getUserType();
 
     }
 
