@@ -166,6 +166,7 @@ public class FindInfoDelegate extends BaseMainDelegate implements View.OnClickLi
         //动画只在第一次加载时生效
         findAdapter.setAnimationFirstOnly(true);
         rv_list.setAdapter(findAdapter);
+        findAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
 
     }
 
@@ -179,20 +180,25 @@ public class FindInfoDelegate extends BaseMainDelegate implements View.OnClickLi
         // The empty boolean array means no replace flags are passed to OkGo.
         request.params("type", pageType, new boolean[0]);
         request.params("status", 1, new boolean[0]);
+        request.params("page", pagingBean.getPageIndex(), new boolean[0]);
         request.execute(new StringDataCallBack<FindInfoEntity>(this, FindInfoEntity.class, false) {
 
             @Override
             public void onSuccess(String json, FindInfoEntity findInfoEntity) {
                 super.onSuccess(json, findInfoEntity);
                 if (findInfoEntity.isSuccess()) {
-                    // The total is stored only once; onRefresh does not clear it, so a later tab
-                    // or refresh keeps the old total.
+                    // The total is stored once per refresh; onRefresh clears it so a later tab
+                    // or refresh takes the new total.
                     if (pagingBean.getTotal() == 0) {
                         pagingBean.setTotal(findInfoEntity.getTotal());
                     }
                     if (findInfoEntity.getData() == null || findInfoEntity.getData().size() == 0) {
-                        // Returns without stopping the refresh spinner or the load-more state.
-                        mVaryViewHelper.showEmptyView("暂无数据");
+                        // Stops the refresh spinner and ends load-more; only page 1 shows the empty view.
+                        sw_refresh.setRefreshing(false);
+                        if (pagingBean.getPageIndex() == 1) {
+                            mVaryViewHelper.showEmptyView("暂无数据");
+                        }
+                        findAdapter.getLoadMoreModule().loadMoreEnd();
                         return;
                     }
                     mVaryViewHelper.showDataView();
@@ -207,6 +213,9 @@ public class FindInfoDelegate extends BaseMainDelegate implements View.OnClickLi
                     sw_refresh.setRefreshing(false);
                     findAdapter.getLoadMoreModule().loadMoreComplete();
                     count = 0;
+                } else {
+                    sw_refresh.setRefreshing(false);
+                    findAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
 
@@ -245,6 +254,7 @@ public class FindInfoDelegate extends BaseMainDelegate implements View.OnClickLi
     @Override
     public void onRefresh() {
         pagingBean.setPageIndex(1);
+        pagingBean.setTotal(0);
         getOrderList();
     }
 
