@@ -115,6 +115,7 @@ public class FindSearchListDelegate extends BaseDelegate implements SwipeRefresh
         rv_list.addItemDecoration(divider);
         findAdapter = new FindAdapter();
         findAdapter.setAnimationFirstOnly(true);
+        findAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
         rv_list.setAdapter(findAdapter);
     }
 
@@ -124,6 +125,7 @@ public class FindSearchListDelegate extends BaseDelegate implements SwipeRefresh
         // Tagging with this lets requests be cancelled by this screen's tag.
         request.tag(this);
         request.params("status", 1);
+        request.params("page", pagingBean.getPageIndex());
         // Each filter is added only when non-null, so an unset choice puts no constraint on the
         // query.
         if (mNeedFindEntity != null) {
@@ -150,15 +152,17 @@ public class FindSearchListDelegate extends BaseDelegate implements SwipeRefresh
             public void onSuccess(String result, FindInfoEntity bean) {
                 super.onSuccess(result, bean);
                 if (bean.isSuccess()) {
-                    // Total is taken only while it is 0, so later pages never change it; a reset
-                    // needs setTotal(0) elsewhere.
+                    // Total is taken only while it is 0, so later pages never change it; onRefresh
+                    // resets it.
                     if (pagingBean.getTotal() == 0) {
                         pagingBean.setTotal(bean.getTotal());
                     }
-                    // An empty page shows the empty view even when loading more, and refresh and
-                    // load-more states are not cleared on that path or when isSuccess is false.
+                    // An empty first page shows the empty view; an empty later page ends load-more.
                     if (bean.getData() == null || bean.getData().size() == 0) {
-                        mVaryViewHelper.showEmptyView("暂无数据");
+                        sw_refresh.setRefreshing(false);
+                        if (pagingBean.getPageIndex() == 1) mVaryViewHelper.showEmptyView("暂无数据");
+                        else findAdapter.getLoadMoreModule().loadMoreEnd();
+                        return;
                     } else {
                         mVaryViewHelper.showDataView();
                         // Page 1 replaces the list, e.g. after refresh; later pages append.
@@ -171,10 +175,10 @@ public class FindSearchListDelegate extends BaseDelegate implements SwipeRefresh
                         // The current count drives onLoadMore: with 20 loaded of 45
                         // another page is fetched, at 45 of 45 loading ends.
                         pagingBean.setCurrentCount(findAdapter.getData().size());
-                        sw_refresh.setRefreshing(false);
-                        findAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                 }
+                sw_refresh.setRefreshing(false);
+                findAdapter.getLoadMoreModule().loadMoreComplete();
             }
 
             @Override
@@ -194,8 +198,9 @@ public class FindSearchListDelegate extends BaseDelegate implements SwipeRefresh
 
     @Override
     public void onRefresh() {
-        // Only the index is reset; total and current count remain from the previous load.
+        // The total is taken again from the first page.
         pagingBean.setPageIndex(1);
+        pagingBean.setTotal(0);
         getOrderList();
     }
 
