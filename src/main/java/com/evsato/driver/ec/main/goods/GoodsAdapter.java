@@ -36,6 +36,9 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsEntity.DataBean, BaseVie
         String publish = String.format(getContext().getString(R.string.text_goods_publish_time), String.valueOf(item.getTerm()));
         String weight = String.format(getContext().getResources().getString(R.string.text_weight), item.getGoodsInventory() + "", item.getGoodsUnit());
         AppCompatTextView textView = helper.getView(R.id.tv_grab);
+        if (textView.getTag(R.id.tv_grab) == null) {
+            textView.setTag(R.id.tv_grab, textView.getText().toString());
+        }
         helper.setText(R.id.tv_goods_name, item.getGoodsName())
                 .setText(R.id.tv_publish_time, publish)
                 .setText(R.id.tv_start_location, item.getStartCity())
@@ -54,6 +57,7 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsEntity.DataBean, BaseVie
             textView.setClickable(true);
             textView.setEnabled(true);
             textView.setTextColor(getContext().getResources().getColor(R.color.app_main_color));
+            textView.setText((CharSequence) textView.getTag(R.id.tv_grab));
         }
     }
 
@@ -77,14 +81,15 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsEntity.DataBean, BaseVie
                 noPrice.setVisibility(View.GONE);
                 scrollBanner.setVisibility(View.VISIBLE);
                 // The init flag lives on the data item, so the banner is restarted once per item
-                // rather than on every rebind; a recycled view that receives an item already
-                // marked init keeps the list it scrolled before.
-                if (!item.isInit()) {
+                // rather than on every rebind; a recycled view that receives a different item is
+                // refilled with that item's list.
+                if (!item.isInit() || scrollBanner.getTag(R.id.ll_scroll) != item) {
                     // 先关闭，后初始化
                     scrollBanner.stopScroll();
                     scrollBanner.setList(convertOfferData(logisticsOfferList));
                     scrollBanner.startScroll();
                     item.setInit(true);
+                    scrollBanner.setTag(R.id.ll_scroll, item);
                 }
             } else {
                 noPrice.setVisibility(View.VISIBLE);
