@@ -166,8 +166,7 @@ public class GoodsDelegate extends BaseMainDelegate implements SwipeRefreshLayou
 
     private void getGoodsList() {
 
-        // The spinner is cleared only on success or error; a response whose isSuccess is false
-        // leaves it spinning.
+        // The spinner is cleared once the response or error arrives, whatever its success flag.
         sw_refresh.setRefreshing(true);
         OkGo.<String>post("https://api.driver.example/logistics/market/logisticsInfoList")
                 .tag(this)
@@ -179,10 +178,9 @@ public class GoodsDelegate extends BaseMainDelegate implements SwipeRefreshLayou
                     public void onSuccess(String response, GoodsEntity goodsEntity) {
                         super.onSuccess(response, goodsEntity);
                         if (goodsEntity.isSuccess()) {
-                            // The total is taken only while it is still 0, so a later change in
-                            // the server total is ignored until the paging state is reset.
-                            if (pagingBean.getTotal() == 0)
-                                pagingBean.setTotal(goodsEntity.getTotal());
+                            // The total is taken from every successful response, so a change in
+                            // the server total is followed.
+                            pagingBean.setTotal(goodsEntity.getTotal());
                             // The empty view appears only when both this page and the whole list
                             // are empty; an empty later page just falls through and appends
                             // nothing.
@@ -202,6 +200,9 @@ public class GoodsDelegate extends BaseMainDelegate implements SwipeRefreshLayou
                             // currentCount is the number of rows held, compared with total in
                             // onLoadMore to decide whether to stop paging.
                             pagingBean.setCurrentCount(goodsAdapter.getData().size());
+                            sw_refresh.setRefreshing(false);
+                            goodsAdapter.getLoadMoreModule().loadMoreComplete();
+                        } else {
                             sw_refresh.setRefreshing(false);
                             goodsAdapter.getLoadMoreModule().loadMoreComplete();
                         }
@@ -389,6 +390,7 @@ public class GoodsDelegate extends BaseMainDelegate implements SwipeRefreshLayou
             case EVENT_UPDATE_LIST:
                 // 更新列表信息
                 goodsAdapter.getData().clear();
+                goodsAdapter.notifyDataSetChanged();
                 onRefresh();
                 break;
         }
