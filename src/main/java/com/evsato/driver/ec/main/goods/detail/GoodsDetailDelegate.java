@@ -35,6 +35,7 @@ public class GoodsDetailDelegate extends BaseDelegate {
     private TimeLineAdapter timeLineAdapter;
 
     private GoodsEntity.DataBean mGoodsInfo;
+    private boolean mQuoteSubmitted;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -97,8 +98,7 @@ public class GoodsDetailDelegate extends BaseDelegate {
     private void initEvent() {
         $(R.id.rl_back).setOnClickListener(v -> pop());
 
-        // Blocks a second quote when offerStatus is "1". isHavePrice reads the cached entity,
-        // which getMyPrices does not update, so a quote just submitted is not counted here.
+        // Blocks a second quote when offerStatus is "1" or a quote was submitted on this screen.
         $(R.id.ll_quote).setOnClickListener(v -> {
             if (isHavePrice()) {
                 ShowToast.showShortCenterToast("您已报价");
@@ -115,7 +115,10 @@ public class GoodsDetailDelegate extends BaseDelegate {
                 .setContext(_mActivity).setLastWeight(String.valueOf(mGoodsInfo.getGoodsInventory())) //
                 .setMinPrice(String.valueOf(mGoodsInfo.getMinPrice())) //
                 .setOrderId(String.valueOf(mGoodsInfo.getId())) //
-                .setOnSubmitSuccess(this::getMyPrices) //
+                .setOnSubmitSuccess(() -> {
+                    mQuoteSubmitted = true;
+                    getMyPrices();
+                }) //
                 .showPopupWindow();
     }
 
@@ -172,9 +175,9 @@ public class GoodsDetailDelegate extends BaseDelegate {
     }
 
     private boolean isHavePrice() {
-        // True only when offerStatus is exactly "1". A null entity or null status counts as not
-        // quoted.
-        return !(mGoodsInfo == null || mGoodsInfo.getOfferStatus() == null) && mGoodsInfo.getOfferStatus().equals("1");
+        // True when a quote was submitted on this screen or offerStatus is exactly "1". Otherwise
+        // a null entity or null status counts as not quoted.
+        return mQuoteSubmitted || (!(mGoodsInfo == null || mGoodsInfo.getOfferStatus() == null) && mGoodsInfo.getOfferStatus().equals("1"));
     }
 
     private void getMyPrices() {
