@@ -129,6 +129,7 @@ public class SearchGoodsDelegate extends BaseDelegate implements SwipeRefreshLay
         // back into view.
         goodsAdapter.setAnimationFirstOnly(true);
         rv_list.setAdapter(goodsAdapter);
+        goodsAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
     }
 
     //是否确认报价
@@ -178,16 +179,19 @@ public class SearchGoodsDelegate extends BaseDelegate implements SwipeRefreshLay
             public void onSuccess(String s, GoodsEntity entity) {
                 super.onSuccess(s, entity);
                 if (entity.isSuccess()) {
-                    // Total is taken once and kept across pages; the server value from later pages
-                    // is ignored while it is non-zero.
-                    if (pagingBean.getTotal() == 0) {
-                        pagingBean.setTotal(entity.getTotal());
-                    }
-                    // An empty page returns before the refresh spinner is cleared and before
-                    // load-more is completed.
+                    // The total is taken from every response, so a change in the server total is
+                    // followed.
+                    pagingBean.setTotal(entity.getTotal());
+                    // An empty page clears the refresh spinner before returning; an empty first
+                    // page shows the empty view, an empty later page ends load-more.
                     if (entity.getData().size() == 0) {
-                        //暂无数据状态
-                        mVaryViewHelper.showEmptyView("暂无数据");
+                        sw_refresh.setRefreshing(false);
+                        if (pagingBean.getPageIndex() == 1) {
+                            //暂无数据状态
+                            mVaryViewHelper.showEmptyView("暂无数据");
+                        } else {
+                            goodsAdapter.getLoadMoreModule().loadMoreEnd();
+                        }
                         return;
                     }
                     mVaryViewHelper.showDataView();
