@@ -59,7 +59,7 @@ public class InfomationDelegate extends BaseMainDelegate implements OnTabSelectL
         // layout reads its titles from the pager's adapter.
         SlidingTabLayout tabLayout = $(R.id.tl_9);
         view_pager = $(R.id.view_pager);
-        mAdapter = new MyPagerAdapter(getFragmentManager());
+        mAdapter = new MyPagerAdapter(getChildFragmentManager());
         view_pager.setAdapter(mAdapter);
         tabLayout.setViewPager(view_pager);
     }
