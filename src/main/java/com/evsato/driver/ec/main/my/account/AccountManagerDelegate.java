@@ -111,6 +111,7 @@ public class AccountManagerDelegate extends BaseDelegate implements SwipeRefresh
         // With setAnimationFirstOnly set, each item's animation plays only the first time it appears.
         accountManagerAdapter.setAnimationFirstOnly(true);
         rv_list.setAdapter(accountManagerAdapter);
+        accountManagerAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
         initAdapterEvent();
     }
 
@@ -184,17 +185,21 @@ public class AccountManagerDelegate extends BaseDelegate implements SwipeRefresh
                     @Override
                     public void onSuccess(String response, AccountManagerEntity accountManagerEntity) {
                         super.onSuccess(response, accountManagerEntity);
+                        sw_refresh.setRefreshing(false);
                         if (accountManagerEntity.isSuccess()) {
                             // The total is read only when the stored total is still 0. A refresh
-                            // does not reset it, so later server totals are ignored and load-more
-                            // compares against the first value.
+                            // resets it, so the server total is read again after each refresh.
                             if (pagingBean.getTotal() == 0) {
                                 pagingBean.setTotal(accountManagerEntity.getTotal());
                             }
-                            // On an empty page the empty view is shown and the refresh spinner and
-                            // load-more state are left unchanged.
+                            // An empty first page shows the empty view; an empty later page ends
+                            // load-more and keeps the rows already shown.
                             if (accountManagerEntity.getData() == null || accountManagerEntity.getData().size() == 0) {
-                                mVaryViewHelper.showEmptyView("暂无数据");
+                                if (pagingBean.getPageIndex() == 1) {
+                                    mVaryViewHelper.showEmptyView("暂无数据");
+                                } else {
+                                    accountManagerAdapter.getLoadMoreModule().loadMoreEnd();
+                                }
                             } else {
                                 mVaryViewHelper.showDataView();
                                 // Page 1 replaces the list and later pages append to it. The index
@@ -254,6 +259,7 @@ public class AccountManagerDelegate extends BaseDelegate implements SwipeRefresh
         // Going back to page 1 makes the next success replace the adapter data instead of
         // appending to it.
         pagingBean.setPageIndex(1);
+        pagingBean.setTotal(0);
         getMessage();
     }
 
