@@ -134,13 +134,17 @@ public class AddAccountManagerDelegate extends BaseDelegate {
             ShowToast.showShortCenterToast("联系方式错误，请确认后再试");
             return false;
         }
-        // Both password fields only have to be non-empty here; the two values are not compared.
+        // Both password fields have to be non-empty and the two values have to match.
         if (TextUtils.isEmpty(pass)) {
             ShowToast.showShortCenterToast("密码不能为空");
             return false;
         }
         if (TextUtils.isEmpty(repass)) {
             ShowToast.showShortCenterToast("repass");
+            return false;
+        }
+        if (!pass.equals(repass)) {
+            ShowToast.showShortCenterToast("两次输入的密码不一致");
             return false;
         }
         return true;
