@@ -137,14 +137,19 @@ public class MyBillDelegate extends BaseDelegate implements SwipeRefreshLayout.O
                     public void onSuccess(String body, MyBillEntity myBillEntity) {
                         super.onSuccess(body, myBillEntity);
                         if (myBillEntity.isSuccess()) {
-                            // The total is taken only once, while it is still 0; a later change in
-                            // the server total is not picked up.
-                            if (pagingBean.getTotal() == 0)
+                            // The total is taken on the first load and again whenever page 1 is
+                            // reloaded, so a change in the server total is picked up on refresh.
+                            if (pagingBean.getTotal() == 0 || pagingBean.getPageIndex() == 1)
                                 pagingBean.setTotal(myBillEntity.getTotal());
-                            // An empty page shows the empty view even on later pages, and the
-                            // refresh spinner and load-more state are not reset on this path.
+                            // An empty first page shows the empty view; an empty later page ends
+                            // load-more and keeps the rows already shown.
                             if (myBillEntity.getData().size() == 0) {
-                                mVaryViewHelper.showEmptyView("暂无数据");
+                                sw_refresh.setRefreshing(false);
+                                if (pagingBean.getPageIndex() == 1) {
+                                    mVaryViewHelper.showEmptyView("暂无数据");
+                                } else {
+                                    myBillAdapter.getLoadMoreModule().loadMoreEnd();
+                                }
                             } else {
                                 mVaryViewHelper.showDataView();
                                 // Page 1 replaces the list so a refresh drops old rows; later
@@ -162,14 +167,18 @@ public class MyBillDelegate extends BaseDelegate implements SwipeRefreshLayout.O
                                 sw_refresh.setRefreshing(false);
                                 myBillAdapter.getLoadMoreModule().loadMoreComplete();
                             }
+                        } else {
+                            sw_refresh.setRefreshing(false);
+                            myBillAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        // Load-more is not marked complete or failed on error.
+                        // Load-more is marked failed on error so it can be retried.
                         sw_refresh.setRefreshing(false);
+                        myBillAdapter.getLoadMoreModule().loadMoreFail();
                     }
                 });
     }
@@ -186,7 +195,7 @@ public class MyBillDelegate extends BaseDelegate implements SwipeRefreshLayout.O
 
     @Override
     public void onRefresh() {
-        // Refresh restarts at page 1; the total and loaded count are kept from earlier loads.
+        // Refresh restarts at page 1; the page-1 answer sets the total again.
         pagingBean.setPageIndex(1);
         getMyBill();
     }
