@@ -82,6 +82,10 @@ public class InputCardNumDelegate extends BaseDelegate {
      */
     private void nextOpera() {
         if (checkInput()) {
+            if (mSelBankItem == null) {
+                ShowToast.showShortToast("请选择银行");
+                return;
+            }
             BankInfoEntity bankInfo = BankInfoEntity.getBankInfo(cardNum);
             mSelBankItem.setCardNum(cardNum);
             // When the card number's bank cannot be resolved locally, the server lookup runs. It
