@@ -110,9 +110,9 @@ public class PublishCardDelegate extends BaseDelegate {
             return false;
         }
 
-        // This branch check reuses the phone-number error message.
+        // This branch check has its own error message.
         if (openAccount.isEmpty() || openAccount.length() < 3) {
-            ShowToast.showShortToast("请输入正确的电话号码");
+            ShowToast.showShortToast("请输入正确的开户支行");
             return false;
         }
         return true;
