@@ -55,9 +55,6 @@ public class DriverManagerDelegate extends BaseDelegate implements SwipeRefreshL
         rv_list = $(R.id.rv_list);
         sw_refresh = $(R.id.sw_refresh);
         initView();
-        // Runs before onLazyInitView creates the adapter, so the response handler relies on the
-        // adapter existing by the time the request completes.
-        getDriverList();
     }
 
 
@@ -90,6 +87,8 @@ public class DriverManagerDelegate extends BaseDelegate implements SwipeRefreshL
         initContentAdapter();
         // The adapter must exist before initEvent attaches listeners to it.
         initEvent();
+        // Runs after the adapter exists, so the callback always finds it.
+        getDriverList();
     }
 
     private void initContentAdapter() {
@@ -103,6 +102,7 @@ public class DriverManagerDelegate extends BaseDelegate implements SwipeRefreshL
         driverListAdapter = new DriverListAdapter();
         driverListAdapter.setAnimationFirstOnly(true);
         rv_list.setAdapter(driverListAdapter);
+        driverListAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
     }
 
     private void getDriverList() {
@@ -117,16 +117,17 @@ public class DriverManagerDelegate extends BaseDelegate implements SwipeRefreshL
                     public void onSuccess(String response, DriverManageEntity driverEntity) {
                         super.onSuccess(response, driverEntity);
                         if (driverEntity.isSuccess()) {
-                            // Total is taken only from the first response after it is zero;
-                            // onRefresh resets the page index but not the total, so later changes
-                            // to the server count are not picked up.
-                            if (pagingBean.getTotal() == 0) {
-                                pagingBean.setTotal(driverEntity.getTotal());
-                            }
-                            // An empty page shows the empty view even on later pages, and the
-                            // refresh spinner and load-more state are not cleared on this path.
+                            // Total is taken from every successful response, so later changes
+                            // to the server count are picked up.
+                            pagingBean.setTotal(driverEntity.getTotal());
+                            // An empty page shows the empty view only on the first page, and the
+                            // refresh spinner and load-more state are cleared on this path.
                             if (driverEntity.getData() == null || driverEntity.getData().size() == 0) {
-                                mVaryViewHelper.showEmptyView("暂无数据");
+                                if (pagingBean.getPageIndex() == 1) {
+                                    mVaryViewHelper.showEmptyView("暂无数据");
+                                }
+                                sw_refresh.setRefreshing(false);
+                                driverListAdapter.getLoadMoreModule().loadMoreEnd();
                             } else {
                                 mVaryViewHelper.showDataView();
                                 // Page 1 replaces the list so a pull-to-refresh does not duplicate
