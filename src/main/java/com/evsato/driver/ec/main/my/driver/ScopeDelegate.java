@@ -148,8 +148,10 @@ public class ScopeDelegate extends BaseDelegate {
     }
 
     private void submitData() {
-        // If no item was ever selected, this posts null.
-        EventBusActivityScope.getDefault(_mActivity).post(selectScopeEntity);
+        // If no item was ever selected, nothing is posted.
+        if (selectScopeEntity != null) {
+            EventBusActivityScope.getDefault(_mActivity).post(selectScopeEntity);
+        }
         pop();
     }
 
