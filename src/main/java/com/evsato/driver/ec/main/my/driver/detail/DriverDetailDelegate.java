@@ -439,11 +439,12 @@ public class DriverDetailDelegate extends BaseDelegate {
         // picker opens, which both click handlers do.
         CallbackManager.getInstance().addCallback(CallbackType.SEL_MORE_IMG, (IGlobalCallback<List>) list -> {
             if (selectImgsType == 0) {
-                // The picked list replaces selectList, but the compressed files are appended to
-                // workFiles, so files from an earlier pick stay queued for upload.
+                // The picked list replaces selectList, and workFiles is rebuilt from it, so only
+                // the current pick is queued for upload.
                 selectList = list;
                 adapter.setList(list);
                 adapter.notifyDataSetChanged();
+                workFiles.clear();
                 for (Object item : list) {
                     LocalMedia media = (LocalMedia) item;
                     workFiles.add(new File(media.getCompressPath()));
@@ -452,6 +453,7 @@ public class DriverDetailDelegate extends BaseDelegate {
                 aptitudeImgAdapter.selectList = list;
                 aptitudeImgAdapter.adapter.setList(list);
                 aptitudeImgAdapter.adapter.notifyDataSetChanged();
+                files.clear();
                 for (Object item : list) {
                     LocalMedia media = (LocalMedia) item;
                     files.add(new File(media.getCompressPath()));
