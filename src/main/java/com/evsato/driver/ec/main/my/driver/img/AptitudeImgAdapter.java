@@ -46,7 +46,7 @@ public class AptitudeImgAdapter extends BaseQuickAdapter<AptitudeImgEntity, Base
     private int mPosition = -1;
     /**
      * These two views are overwritten on every convert call, so they belong to whichever row was
-     * bound last. The click handlers that use them later act on that row's views.
+     * bound last; the re-upload and cancel handlers read them again from their own row before use.
      */
     private AppCompatTextView tv_upload_more;
     private AppCompatTextView tv_cancel;
@@ -83,12 +83,15 @@ public class AptitudeImgAdapter extends BaseQuickAdapter<AptitudeImgEntity, Base
         switch (mPageType) {
             case PAGE_TYPE_ADD:
                 showAddView(holder, item, ll_id_card);
+                break;
 
             case PAGE_TYPE_EDIT:
                 showEditImg(holder, item, ll_id_card);
+                break;
 
             case PAGE_TYPE_SHOW:
                 showView(holder, item, ll_id_card);
+                break;
         }
 
     }
@@ -217,9 +220,12 @@ public class AptitudeImgAdapter extends BaseQuickAdapter<AptitudeImgEntity, Base
         // Tapping re-upload swaps in the editable grid and shows a cancel button. Cancel puts back
         // the read-only grid and re-installs this handler.
         tv_upload_more.setOnClickListener(view -> {
+            tv_upload_more = holder.getView(R.id.tv_upload_more);
+            tv_cancel = holder.getView(R.id.tv_cancel);
             tv_upload_more.setText("点击上传");
             tv_cancel.setVisibility(View.VISIBLE);
             tv_cancel.setOnClickListener(view1 -> {
+                tv_cancel = holder.getView(R.id.tv_cancel);
                 initShowMoreImgAdapter(holder);
                 reUploadImg(holder);
             });
