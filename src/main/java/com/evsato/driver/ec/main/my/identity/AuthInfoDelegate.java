@@ -129,7 +129,7 @@ public class AuthInfoDelegate extends BaseDelegate {
     private void initViewData() {
         // Editing is locked for any status other than AUTH_STATUS_NO_SUB, and only when user info
         // and its address are present.
-        if (identityEntity != null && identityEntity.getData().getUserInfo() != null && identityEntity.getData().getUserInfo().getAddress() != null) {
+        if (identityEntity != null && identityEntity.getData() != null && identityEntity.getData().getUserInfo() != null && identityEntity.getData().getUserInfo().getAddress() != null) {
             if (identityEntity != null && identityEntity.getData() != null && identityEntity.getData().getUserInfo() != null) {
                 if (identityEntity.getData().getUserInfo().getAuthStatus() == AUTH_STATUS_NO_SUB) {
                     ShowToast.showLongCenterToast("请补全您的公司信息后提交审核");
@@ -169,7 +169,9 @@ public class AuthInfoDelegate extends BaseDelegate {
         rv_auth_list.setNestedScrollingEnabled(false);
         identityImageAdapter.setAnimationFirstOnly(true);
         rv_auth_list.setAdapter(identityImageAdapter);
-        identityImageAdapter.setNewData(identityEntity.getData().getCertificates());
+        if (identityEntity != null && identityEntity.getData() != null) {
+            identityImageAdapter.setNewData(identityEntity.getData().getCertificates());
+        }
     }
 
     /**
