@@ -65,16 +65,17 @@ public class ScopeAdapter extends BaseQuickAdapter<ScopeEntity.DataBean, BaseVie
     }
 
     /**
-     * Runs on every bind, so a checked leaf row is added to mCheckSubItem each time it is rebound.
+     * Runs on every bind; a checked leaf row is added to mCheckSubItem only if not already present.
      * Calls the listener without a null check, so setOnSelectItemListener must be called before
      * the first bind.
      */
     private void openAndCloseSubView(BaseViewHolder helper, DataBean item, LinearLayoutCompat linearLayoutCompatSub) {
         //只有isClass为"0"的item才直接加入选中数组
         if (item.getIsClass().equals("0")) {
-            if (item.isChecked())
-                mCheckSubItem.add(item);
-            else
+            if (item.isChecked()) {
+                if (!mCheckSubItem.contains(item))
+                    mCheckSubItem.add(item);
+            } else
                 mCheckSubItem.remove(item);
         }
         //全选时同步子item的选中状态和展开状态
@@ -85,7 +86,8 @@ public class ScopeAdapter extends BaseQuickAdapter<ScopeEntity.DataBean, BaseVie
                 dataBean.setChecked(item.isChecked());
                 if (item.isChecked()) {
                     linearLayoutCompatSub.setVisibility(View.VISIBLE);
-                    mCheckSubItem.add(dataBean);
+                    if (!mCheckSubItem.contains(dataBean))
+                        mCheckSubItem.add(dataBean);
                 } else {
                     linearLayoutCompatSub.setVisibility(View.GONE);
                     mCheckSubItem.remove(dataBean);
