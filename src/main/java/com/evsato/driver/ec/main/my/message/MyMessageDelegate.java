@@ -93,6 +93,7 @@ public class MyMessageDelegate extends BaseDelegate
         myMessageAdapter = new MyMessageAdapter();
         myMessageAdapter.setAnimationFirstOnly(true);
         rv_list.setAdapter(myMessageAdapter);
+        myMessageAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
         initAdapterEvent();
     }
 
@@ -194,15 +195,19 @@ public class MyMessageDelegate extends BaseDelegate
                     public void onSuccess(String result, MyMessageEntity bean) {
                         super.onSuccess(result, bean);
                         if (bean.isSuccess()) {
-                            // The total is taken only from the first response after it is zero; a
-                            // refresh resets only the page index, so the first total is kept.
-                            if (pagingBean.getTotal() == 0)
+                            // The total is taken from each first-page response, so a refresh picks
+                            // up a changed total.
+                            if (pagingBean.getPageIndex() == 1)
                                 pagingBean.setTotal(bean.getTotal());
-                            // An empty page replaces the whole list with the empty view and
-                            // returns before the refresh spinner is stopped or load-more is
-                            // completed.
+                            // An empty first page replaces the whole list with the empty view; an
+                            // empty later page ends load-more and keeps the loaded rows.
                             if (bean.getData().size() == 0) {
-                                mVaryViewHelper.showEmptyView("暂无数据");
+                                sw_refresh.setRefreshing(false);
+                                if (pagingBean.getPageIndex() == 1) {
+                                    mVaryViewHelper.showEmptyView("暂无数据");
+                                } else {
+                                    myMessageAdapter.getLoadMoreModule().loadMoreEnd();
+                                }
                                 return;
                             }
                             mVaryViewHelper.showDataView();
