@@ -178,15 +178,18 @@ public class NewOrdersDelegate extends BaseMainDelegate implements SwipeRefreshL
             public void onSuccess(String url, OrderEntity entity) {
                 super.onSuccess(url, entity);
                 if (entity.isSuccess()) {
-                    // Total is only taken from the first response with a nonzero total, so later
-                    // pages cannot change it.
-                    if (pagingBean.getTotal() == 0) {
+                    // Total is taken from each first-page response, so later pages cannot change it.
+                    if (pagingBean.getPageIndex() == 1) {
                         pagingBean.setTotal(entity.getTotal());
                     }
-                    // An empty page shows the empty view and returns early, so the refresh spinner
-                    // and load-more state are not cleared here.
+                    // An empty first page shows the empty view; an empty later page ends load-more.
                     if (entity.getData().size() == 0) {
-                        mVaryViewHelper.showEmptyView("暂无数据");
+                        sw_refresh.setRefreshing(false);
+                        if (pagingBean.getPageIndex() == 1) {
+                            mVaryViewHelper.showEmptyView("暂无数据");
+                        } else {
+                            orderAdapter.getLoadMoreModule().loadMoreEnd();
+                        }
                         return;
                     }
                     mVaryViewHelper.showDataView();
@@ -363,9 +366,8 @@ public class NewOrdersDelegate extends BaseMainDelegate implements SwipeRefreshL
 
     @Override
     public void onLoadMore() {
-        // Compares page size, not loaded count, with the total. For example, 10 rows per page and
-        // a total of 25 keeps loading, while a total of 10 ends loading after the first page.
-        if (pagingBean.getPageSize() < pagingBean.getTotal()) {
+        // Compares the loaded row count with the total; loading ends once all rows are loaded.
+        if (orderAdapter.getData().size() < pagingBean.getTotal()) {
             getOrderList();
         } else {
             orderAdapter.getLoadMoreModule().loadMoreEnd();

@@ -127,8 +127,8 @@ public class OrdersRecordDelegate extends BaseDelegate implements View.OnClickLi
 
 
     private void getOrderList() {
-        // The spinner is shown before the request; it is hidden on error and on a non-empty
-        // success, but not on an empty page or an unsuccessful response.
+        // The spinner is shown before the request; it is hidden on error and on a successful
+        // response, but not on an unsuccessful one.
         sw_refresh.setRefreshing(true);
         PostRequest<String> postRequest = OkGo.post("https://api.logistics.example/logistics_order/orderList");
         postRequest.tag(this);
@@ -142,15 +142,20 @@ public class OrdersRecordDelegate extends BaseDelegate implements View.OnClickLi
                     public void onSuccess(String json, OrderEntity baseEntity) {
                         super.onSuccess(json, baseEntity);
                         if (baseEntity.isSuccess()) {
-                            // Total is taken only once per filter; onClick resets it to 0 so the
-                            // next response sets it again.
-                            if (pagingBean.getTotal() == 0) {
+                            // Total is taken from each first-page response, so a tab switch or a
+                            // refresh sets it again.
+                            if (pagingBean.getPageIndex() == 1) {
                                 pagingBean.setTotal(baseEntity.getTotalPage());
                             }
-                            // An empty page shows the empty view and returns early, so the index,
-                            // load-more state and count are left unchanged.
+                            // An empty first page shows the empty view, an empty later page ends
+                            // load-more; both return early, so the index and count are left unchanged.
                             if (baseEntity.getData().size() == 0) {
-                                mVaryViewHelper.showEmptyView("暂无数据");
+                                sw_refresh.setRefreshing(false);
+                                if (pagingBean.getPageIndex() == 1) {
+                                    mVaryViewHelper.showEmptyView("暂无数据");
+                                } else {
+                                    orderAdapter.getLoadMoreModule().loadMoreEnd();
+                                }
                                 return;
                             }
                             mVaryViewHelper.showDataView();
