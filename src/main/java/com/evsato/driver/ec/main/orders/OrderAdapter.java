@@ -64,7 +64,13 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.DataBean, BaseVie
     private void resetView(BaseViewHolder helper) {
         helper.setVisible(R.id.tv_opera, false)
                 .setVisible(R.id.tv_response, false);
-        helper.getView(R.id.view_status).setVisibility(View.GONE);
+        View statusView = helper.getView(R.id.view_status);
+        Object running = statusView.getTag(R.id.view_status);
+        if (running instanceof ValueAnimator) {
+            ((ValueAnimator) running).cancel();
+            statusView.setTag(R.id.view_status, null);
+        }
+        statusView.setVisibility(View.GONE);
     }
 
     private void initAnimator(View view) {
@@ -72,6 +78,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.DataBean, BaseVie
         animator.setRepeatMode(ValueAnimator.RESTART);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setDuration(2000);
+        view.setTag(R.id.view_status, animator);
         animator.start();
     }
 }
