@@ -169,7 +169,7 @@ public class OrderDetailDelegate extends BaseDelegate {
             callPhone();
         });
         $(R.id.ll_call_addresser).setOnClickListener((v) -> {
-            callPhone();
+            CommonUtils.callPhone(orderInfoEntity.getData().getOrderinfo().getConsigneeTel(), _mActivity);
         });
     }
 
@@ -205,16 +205,16 @@ public class OrderDetailDelegate extends BaseDelegate {
     }
 
     private void initWorkDriver() {
-        // The list is filled only once, while the adapter is still null; after a reload that adds
-        // vehicles the old list stays as it was.
+        // The adapter is created only once, while it is still null; every load replaces its data
+        // with the current vehicles.
         if (orderInfoEntity.getData().getCarrierinfo() != null && orderInfoEntity.getData().getCarrierinfo().getVehicles().size() > 0) {
+            ll_driver_list.setVisibility(View.VISIBLE);
+            List<OrderInfoEntity.DataBean.CarrierinfoBean.VehiclesBean> onTask = orderInfoEntity.getData().getCarrierinfo().getVehicles();
             if (workDriverAdapter == null) {
-                ll_driver_list.setVisibility(View.VISIBLE);
-                List<OrderInfoEntity.DataBean.CarrierinfoBean.VehiclesBean> onTask = orderInfoEntity.getData().getCarrierinfo().getVehicles();
                 initWorkDriverAdapter();
                 initWorkDriverEvent();
-                workDriverAdapter.setNewData(onTask);
             }
+            workDriverAdapter.setNewData(onTask);
         } else
             ll_driver_list.setVisibility(View.GONE);
     }
@@ -287,9 +287,9 @@ public class OrderDetailDelegate extends BaseDelegate {
     }
 
     private void callPhone() {
-        // All three call rows dial the text shown in tv_goods_contact_phone, i.e. the formatted
-        // consignor phone, not a raw number.
-        String number = tv_goods_contact_phone.getText().toString();
+        // The consignor-side call rows dial the raw consignor phone; the consignee row dials the
+        // consignee phone.
+        String number = orderInfoEntity.getData().getOrderinfo().getConsignorTel();
         CommonUtils.callPhone(number, _mActivity);
     }
 
@@ -340,7 +340,7 @@ public class OrderDetailDelegate extends BaseDelegate {
             String goods_contact_phone = String.format(getString(R.string.text_goods_contact_name), data.getConsignorTel());
             String addressee = String.format(getString(R.string.text_addressee), "样例商贸集团");
             String addressee_contact = String.format(getString(R.string.text_addressee_contact), data.getConsignor());
-            String goods_addressee_call = String.format(getString(R.string.text_goods_address_call), data.getConsigneeTel());
+            String goods_addressee_call = String.format(getString(R.string.text_goods_address_call), data.getConsignorTel());
             String goods_addressee_address = String.format(getString(R.string.text_goods_address_call), data.getStartProvince() + " " + data.getStartCity()
                     + " " + data.getStartCounty() + " " + data.getStartAddress());
             String addresser = String.format(getString(R.string.text_addresser), "样例商贸集团");
