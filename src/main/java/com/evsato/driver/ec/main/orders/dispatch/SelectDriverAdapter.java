@@ -40,11 +40,14 @@ public class SelectDriverAdapter extends BaseQuickAdapter<SelectDriverEntity.Dat
 
         SmoothCheckBox checkBox = helper.getView(R.id.scb_select);
 
-        // The listener is set before setChecked below, so restoring a checked state on a recycled
-        // row adds the item to selectDrivers again; duplicates then repeat in the joined strings.
+        // The listener is set before setChecked below, so restoring the stored state on a recycled
+        // row also reaches it; it ignores calls that do not change the item's state.
         checkBox.setOnCheckedChangeListener(new SmoothCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SmoothCheckBox checkBox, boolean isChecked) {
+                if (isChecked == item.isChecked()) {
+                    return;
+                }
                 item.setChecked(isChecked);
                 if (isChecked) {
                     selectDrivers.add(item);
@@ -57,10 +60,11 @@ public class SelectDriverAdapter extends BaseQuickAdapter<SelectDriverEntity.Dat
 
         checkBox.setChecked(item.isChecked());
 
-        // Only busy drivers (status 1) get their checkbox hidden; rows for other statuses keep
-        // whatever visibility the recycled view had.
+        // Only busy drivers (status 1) get their checkbox hidden; rows for other statuses show it.
         if(item.getTaskStatus() == 1) {
             helper.setVisible(R.id.scb_select, item.getTaskStatus() == 0);
+        } else {
+            helper.setVisible(R.id.scb_select, true);
         }
 
         helper
