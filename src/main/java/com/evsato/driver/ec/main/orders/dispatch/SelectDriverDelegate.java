@@ -89,9 +89,6 @@ public class SelectDriverDelegate extends BaseDelegate implements SwipeRefreshLa
         sw_refresh = $(R.id.sw_refresh);
 
         initView();
-        // Runs before onLazyInitView creates the adapter, so the callback may reach
-        // selectDriverAdapter while it is still null if the response arrives first.
-        getDriverList();
     }
 
     private void initEvent() {
@@ -157,6 +154,8 @@ public class SelectDriverDelegate extends BaseDelegate implements SwipeRefreshLa
 
         initContentAdapter();
         initEvent();
+        // Runs after the adapter exists, so the callback always finds it.
+        getDriverList();
     }
 
     private void initContentAdapter() {
@@ -176,6 +175,7 @@ public class SelectDriverDelegate extends BaseDelegate implements SwipeRefreshLa
         selectDriverAdapter = new SelectDriverAdapter();
         // Item animation plays only the first time a position is shown.
         selectDriverAdapter.setAnimationFirstOnly(true);
+        selectDriverAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
 
         rv_list.setAdapter(selectDriverAdapter);
     }
