@@ -40,11 +40,10 @@ public class SignUpDelegate extends BaseDelegate {
     public static final String PAGE_PAY_PASS = "payPass";
 
     /**
-     * Static, so the mode is shared by every instance: opening a second page of another type
-     * changes the mode of one still on the back stack. Defaults to sign-up when no arguments are
-     * set.
+     * Held per instance, so each page keeps its own mode. Defaults to sign-up when no arguments
+     * are set.
      */
-    private static String PAGE_TYPE = PAGE_SIGN_UP;
+    private String PAGE_TYPE = PAGE_SIGN_UP;
 
 
     private AppCompatTextView tv_title = null;
