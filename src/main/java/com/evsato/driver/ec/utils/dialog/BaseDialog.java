@@ -39,8 +39,7 @@ public class BaseDialog extends BasePopupWindow {
     }
 
     public static BaseDialog getInstance(Activity context) {
-        mContext = context;
-        return Holder.INSTANCE;
+        return new BaseDialog(context);
     }
 
     private static final class Holder {
