@@ -116,8 +116,8 @@ public class KeyboardInputDialog extends BasePopupWindow {
     }
 
     /**
-     * In number mode the text must be a mobile number, and inputText is not updated, so a result
-     * listener receives the last text read from the content field, or null. In text mode the text
+     * In number mode the text must be a mobile number, and inputText is set to it, so a result
+     * listener receives the entered number. In text mode the text
      * must be non-empty and free of emoji, and must be an email address when isEmail is set.
      */
     private boolean inputCheck() {
@@ -131,6 +131,7 @@ public class KeyboardInputDialog extends BasePopupWindow {
                 ShowToast.showShortToast("手机号码错误，请确认后输入");
                 return false;
             }
+            inputText = numberText;
         } else {
             inputText = ((XEditText) findViewById(R.id.et_content)).getTextEx();
             if (inputText.isEmpty()) {
