@@ -130,9 +130,16 @@ public class QuoteDialog extends BasePopupWindow {
             ShowToast.showShortToast("输入内容不能为空");
             return false;
         }
-        // Both values are parsed as doubles, so non-numeric text or a null mLastWeight throws
-        // here. For example, 12.5 against a last weight of 10 is rejected.
-        if (Double.parseDouble(inputText) > Double.parseDouble(mLastWeight)) {
+        // Both values are parsed as doubles; non-numeric weight text is rejected and a null
+        // mLastWeight throws here. For example, 12.5 against a last weight of 10 is rejected.
+        double weight;
+        try {
+            weight = Double.parseDouble(inputText);
+        } catch (NumberFormatException e) {
+            ShowToast.showShortToast("请输入正确的数字");
+            return false;
+        }
+        if (weight > Double.parseDouble(mLastWeight)) {
             ShowToast.showShortToast("承运重量超过了最大值, 请确认后再试");
             return false;
         }
