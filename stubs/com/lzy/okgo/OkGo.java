@@ -5,6 +5,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 public class OkGo {
@@ -30,6 +31,12 @@ public class OkGo {
     public OkGo addCommonParams(HttpParams params) {
         commonParams.put(params);
         return this;
+    }
+
+    // Cancels the waiting and running requests sent with this tag.
+    public void cancelTag(Object tag) {
+        for (Call call : client.dispatcher().queuedCalls()) if (tag.equals(call.request().tag())) call.cancel();
+        for (Call call : client.dispatcher().runningCalls()) if (tag.equals(call.request().tag())) call.cancel();
     }
 
     public HttpParams getCommonParams() {

@@ -122,6 +122,7 @@ public class AddressPickerView extends RelativeLayout {
                         // Selecting tab 1 runs onTabSelected, which loads the cities of the
                         // province just chosen.
                         mTabLayout.getTabAt(1).select();;
+                        break;
                     case 1:
                         mSelectCity = selectAddressEntity.getSelCitys().get(position);
                         mSelectCityPosition = position;
@@ -132,6 +133,7 @@ public class AddressPickerView extends RelativeLayout {
                         mTabLayout.getTabAt(2).setText(defaultDistrict);
                         mTabLayout.getTabAt(1).setText(mSelectCity.getAreaName());
                         mTabLayout.getTabAt(2).select();;
+                        break;
                     case 2:
                         mSelectDistrict = selectAddressEntity.getSelDistricts().get(position);
                         mTabLayout.getTabAt(2).setText(mSelectDistrict.getAreaName());
@@ -153,6 +155,12 @@ public class AddressPickerView extends RelativeLayout {
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) rv_list.getLayoutManager();
+            if (selLocationAdapter == null) {
+                if (tab.getPosition() != 0) {
+                    mTabLayout.getTabAt(0).select();
+                }
+                return;
+            }
             switch (tab.getPosition()) {
                 case 0:
                     selLocationAdapter.setNewData(selectAddressEntity.getSelProvinces());
@@ -161,6 +169,7 @@ public class AddressPickerView extends RelativeLayout {
                     // Puts the previously chosen row at the top of the list, not merely somewhere
                     // on screen.
                     layoutManager.scrollToPositionWithOffset(mSelectProvincePosition, 0);
+                    break;
                 case 1:
                     if (mSelectProvince != null) {
                         // Reloads the cities on every visit to this tab and scrolls back to the
@@ -173,6 +182,7 @@ public class AddressPickerView extends RelativeLayout {
                         // to tab 0.
                         mTabLayout.getTabAt(0).select();;
                     }
+                    break;
                 case 2:
                     if (mSelectProvince != null && mSelectCity != null) {
                         chaildLocation = selectAddressEntity.getSelCitys().get(mSelectCityPosition);
@@ -281,10 +291,19 @@ public class AddressPickerView extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (selLocationAdapter == null) {
+            OkGo.getInstance().cancelTag(this);
+            getProvince();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The loaded lists and selection data are released when the view leaves the window.
-        selectAddressEntity = null;
+        // Pending requests are cancelled when the view leaves the window.
+        OkGo.getInstance().cancelTag(this);
     }
 
     public void setOnAddressPickerSure(OnAddressPickerSureListener listener) {
@@ -320,11 +339,13 @@ public class AddressPickerView extends RelativeLayout {
                     if (mSelectProvincePosition == selPosition && mSelectProvince != null) {
                         helper.setTextColor(R.id.item_text,mContext.getResources().getColor(R.color.app_main_color));
                     }
+                    break;
 
                 case 1:
                     if (mSelectCityPosition == helper.getAdapterPosition() && mSelectCity != null) {
                         helper.setTextColor(R.id.item_text,mContext.getResources().getColor(R.color.app_main_color));
                     }
+                    break;
 
                 case 2:
                     if (mSelectDistrictPosition == helper.getAdapterPosition() && mSelectDistrict != null) {
