@@ -97,10 +97,11 @@ public class SelLocationDialog extends BasePopupWindow {
                 ShowToast.showShortCenterToast("请选择省份");
             }else {
                 mProvince = selLocations.get(0);
-                // Submit needs exactly two entries; after a third tap the size is 3 and the city
-                // prompt shows. mDistrict is never set here, so the listener gets it as null.
-                if(selLocations.size() == 2 && selLocations.get(1) != null){
+                // Submit needs at least two entries; a third entry is passed as the district,
+                // otherwise the listener gets the district as null.
+                if(selLocations.size() >= 2 && selLocations.get(1) != null){
                     mCity = selLocations.get(1);
+                    mDistrict = selLocations.size() > 2 ? selLocations.get(2) : null;
                     // The listener must be set through setOnSubmitListener before confirming,
                     // since it is called without a null check.
                     mIOnInputResultListener.inputResult(resultLocation.toString());
