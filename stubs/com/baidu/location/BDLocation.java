@@ -2,6 +2,10 @@
 package com.baidu.location;
 
 public class BDLocation {
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeNetWorkLocation = 161;
+
     private final double latitude;
     private final double longitude;
     private final String province;
@@ -16,6 +20,11 @@ public class BDLocation {
         this.city = city;
         this.district = district;
         this.street = street;
+    }
+
+    /** The stand-in reports only a set position, as a GPS fix. */
+    public int getLocType() {
+        return TypeGpsLocation;
     }
 
     public double getLatitude() {

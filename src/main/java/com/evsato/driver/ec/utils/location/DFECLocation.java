@@ -67,7 +67,7 @@ public class DFECLocation {
 
     public void startLocation() {
         if (LOCATION_CLIENT != null) {
-            // The loader is shown before start and is hidden only on a non-null result.
+            // The loader is shown before start and is hidden only on a successful fix.
             BaoLoader.showLoading(mContext);
             LOCATION_CLIENT.start();
         }
@@ -88,6 +88,13 @@ public class DFECLocation {
             // A null result calls back with a failure without hiding the loader; the callback and
             // context must both be set by then.
             if (bdLocation == null) {
+                mIOnLocatingListener.onLocatingFail(mContext.getString(R.string.alert_locating_error));
+                return;
+            }
+            final int locType = bdLocation.getLocType();
+            if (locType != BDLocation.TypeGpsLocation
+                    && locType != BDLocation.TypeNetWorkLocation
+                    && locType != BDLocation.TypeOffLineLocation) {
                 mIOnLocatingListener.onLocatingFail(mContext.getString(R.string.alert_locating_error));
                 return;
             }

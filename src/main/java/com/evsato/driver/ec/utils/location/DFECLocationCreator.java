@@ -101,6 +101,13 @@ public class DFECLocationCreator {
                 mIOnLocatingListener.onLocatingFail(mContext.getString(R.string.alert_locating_error));
                 return;
             }
+            final int locType = bdLocation.getLocType();
+            if (locType != BDLocation.TypeGpsLocation
+                    && locType != BDLocation.TypeNetWorkLocation
+                    && locType != BDLocation.TypeOffLineLocation) {
+                mIOnLocatingListener.onLocatingFail(mContext.getString(R.string.alert_locating_error));
+                return;
+            }
             //地址
             String address = bdLocation.getAddrStr();
             //国家
