@@ -146,9 +146,9 @@ public class SPUtil {
                 e.printStackTrace();
             }
         }
-        // This is reached only when str2Obj throws IOException. The raw stored string, or null, is
-        // returned instead, so a typed caller may hit ClassCastException.
-        return SHARED_PREFERENCES.getString(key, null);
+        // This is reached only when str2Obj throws IOException. Null is returned instead, so a
+        // typed caller sees no stored object.
+        return null;
     }
 
     public static void remove(String key) {

@@ -75,7 +75,7 @@ public class CarTypeFiltrateDialog extends BasePopupWindow {
     private void initData() {
         // The list comes from SPUtil's stored car types, so the dialog only shows what was stored
         // earlier.
-        carTypeEntitys = SPUtil.getCarType().getData();
+        if (SPUtil.getCarType() != null) carTypeEntitys = SPUtil.getCarType().getData();
         KLog.e(carTypeEntitys);
     }
 

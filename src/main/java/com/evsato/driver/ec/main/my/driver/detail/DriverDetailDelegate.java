@@ -263,7 +263,7 @@ public class DriverDetailDelegate extends BaseDelegate {
             hideSoftInput();
             // If no car-type list is cached yet, the list is fetched instead of opening the
             // filter.
-            if (SPUtil.getCarType().getData() == null) {
+            if (SPUtil.getCarType() == null || SPUtil.getCarType().getData() == null) {
                 getCarType();
             } else {
                 CarTypeFiltrateDialog carTypeFiltrateDialog = new CarTypeFiltrateDialog(_mActivity);
