@@ -19,6 +19,9 @@ abstract public class BaseWXEntryActivity extends BaseWXActivity  {
 
     @Override
     public void onResp(BaseResp resp) {
+        if (!(resp instanceof SendAuth.Resp) || resp.errCode != BaseResp.ErrCode.ERR_OK) {
+            return;
+        }
         String code = ((SendAuth.Resp) resp).code;
         final String authUrl = "https://api.weixin.qq.com/sns/oauth2/access_token?" +
                 "appid=" + LatteWeChat.APP_ID +
