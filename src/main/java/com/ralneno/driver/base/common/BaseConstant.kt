@@ -60,7 +60,7 @@ class BaseConstant {
         const val KEY_SP_TOKEN = "token"
         const val KEY_TRUE_NAME = "trueName"
         const val KEY_COMPANY_NAME = "companyName"
-        const val KEY_PHONE = "location"
+        const val KEY_PHONE = "phone"
         const val KEY_LOCATION = "location"
         const val KET_IS_FIRST = "isFirst"
         const val KEY_AUTH_TYPE = "authType"
