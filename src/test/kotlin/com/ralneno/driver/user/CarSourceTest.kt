@@ -144,8 +144,10 @@ class CarSourceTest {
     @Test
     fun shareAfterPublishing() {
         val result = PublishResultEntity(42, 300.0, "甘肃省", "兰州市", "城关区", "陕西省", "西安市", "雁塔区")
-        val screen = Robolectric.buildActivity(SubmitSuccessActivity::class.java, Intent().putExtra("publishInfo", result)).setup().get()
+        val controller = Robolectric.buildActivity(SubmitSuccessActivity::class.java, Intent().putExtra("publishInfo", result)).setup()
+        val screen = controller.get()
         screen.findViewById<View>(R.id.mShareWxLl).performClick()
+        controller.pause() // the share sheet comes to the front, which stops the screen's loader
         assertTrue(sharedText(screen).endsWith(BaseConstant.H5_PUBLISH_CAR_SOURCE + "42"))
     }
 }

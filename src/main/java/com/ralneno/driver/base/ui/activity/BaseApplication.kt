@@ -2,6 +2,8 @@ package com.ralneno.driver.base.ui.activity
 
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import android.os.Process
+import android.util.Log
 import androidx.multidex.MultiDexApplication
 import com.alibaba.android.arouter.launcher.ARouter
 import com.baidu.ocr.sdk.OCR
@@ -15,15 +17,21 @@ import com.ralneno.driver.base.injection.component.AppComponent
 import com.ralneno.driver.base.injection.component.DaggerAppComponent
 import com.ralneno.driver.base.injection.module.AppModule
 import com.ralneno.driver.base.router.RouterPath
+import kotlin.system.exitProcess
 
 class BaseApplication : MultiDexApplication() {
     lateinit var appComponent: AppComponent
 
 
     /**
-     * Any uncaught exception would open the provider main page through ARouter.
+     * Any uncaught exception is logged, opens the provider main page through ARouter, then ends the process.
      */
-    private val restartHandler = Thread.UncaughtExceptionHandler { thread, ex -> restartApp() }
+    private val restartHandler = Thread.UncaughtExceptionHandler { thread, ex ->
+        Log.e("BaseApplication", "Uncaught exception in thread ${thread.name}", ex)
+        restartApp()
+        Process.killProcess(Process.myPid())
+        exitProcess(10)
+    }
     override fun onCreate() {
         super.onCreate()
         // ARouter must be ready before anything navigates, including restartApp and activity
