@@ -14,6 +14,9 @@ public interface TakePhoto {
     /** From the activity's onCreate: restores a capture that was going on when the activity was killed. */
     void onCreate(Bundle savedInstanceState);
 
+    /** From the activity's onSaveInstanceState: keeps a capture that is going on. */
+    void onSaveInstanceState(Bundle outState);
+
     /** From the activity's onActivityResult; results of other requests are left alone. */
     void onActivityResult(int requestCode, int resultCode, Intent data);
 

@@ -2,7 +2,6 @@
 package com.jph.takephoto.app;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -45,40 +44,12 @@ public class TakePhotoImpl implements TakePhoto {
             mCaptureUri = savedInstanceState.getParcelable(STATE_CAPTURE_URI);
             mCompressConfig = (CompressConfig) savedInstanceState.getSerializable(STATE_COMPRESS);
         }
-        // The activity's own onSaveInstanceState knows nothing of this object, so its state goes along here.
-        mActivity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-                if (activity != mActivity) return;
-                outState.putParcelable(STATE_CAPTURE_URI, mCaptureUri);
-                outState.putSerializable(STATE_COMPRESS, mCompressConfig);
-            }
+    }
 
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-                if (activity == mActivity) activity.getApplication().unregisterActivityLifecycleCallbacks(this);
-            }
-
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-        });
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putParcelable(STATE_CAPTURE_URI, mCaptureUri);
+        outState.putSerializable(STATE_COMPRESS, mCompressConfig);
     }
 
     @Override

@@ -250,12 +250,10 @@ public abstract class PermissionCheckerDelegate extends BaseDelegate {
                             Cursor cursor = getActivity().getContentResolver()
                                     .query(selectedImage, filePathColumn, null, null, null);
                             if (cursor != null) {
-                                // The return value is not checked; an empty cursor leads getString
-                                // to fail. The cursor is never closed.
-                                cursor.moveToFirst();
                                 int columnIndex = cursor.getColumnIndex(
                                         filePathColumn[0]);
-                                pathFormImage = cursor.getString(columnIndex);
+                                pathFormImage = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
+                                cursor.close();
                                 //查询不到路径时从URI另行解析
                                 if (pathFormImage == null) {
                                     // Fallback for URIs whose DATA column is null.
