@@ -193,6 +193,7 @@ object ClientUtils {
      * match anywhere in the string returns true.
      */
     fun isEmoji(string: String?): Boolean {
+        if (string == null) return false
         val matcher = Pattern
             .compile("[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]", Pattern.UNICODE_CASE or Pattern.CASE_INSENSITIVE)
             .matcher(string)
