@@ -217,10 +217,10 @@ object QrCodeUtil {
         try {
             val canvas = Canvas(bitmap!!)
             canvas.drawBitmap(src, 0f, 0f, null)
-            // The pivot is the bottom-right corner (srcWidth, srcHeight), not the centre, so the
-            // logo is placed relative to that scaled origin.
-            canvas.scale(scaleFactor, scaleFactor, srcWidth / 1f, srcHeight / 1f)
-            canvas.drawBitmap(logo, (srcWidth - logoWidth) / 1f, (srcHeight - logoHeight) / 1f, null)
+            // The pivot is the centre (srcWidth/2, srcHeight/2), so the logo is placed centred
+            // around that scaled origin.
+            canvas.scale(scaleFactor, scaleFactor, srcWidth / 2f, srcHeight / 2f)
+            canvas.drawBitmap(logo, (srcWidth - logoWidth) / 2f, (srcHeight - logoHeight) / 2f, null)
 
             // save directly followed by restore leaves the canvas state as it was.
             canvas.save()
