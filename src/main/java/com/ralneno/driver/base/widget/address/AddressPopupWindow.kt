@@ -93,8 +93,7 @@ class AddressPopupWindow(builder: Builder) :
         @MainThread
         fun show() {
             val addressWindow = build()
-            // Only this overload fills the adapter before showing; the overload taking a parent
-            // view opens with an empty list until a tab is selected.
+            // The adapter is filled with the province list before showing.
             addressWindow.selAddressAdapter.setList(addresses)
             addressWindow
                 .setPopupGravity(Gravity.BOTTOM)
@@ -105,6 +104,7 @@ class AddressPopupWindow(builder: Builder) :
         @MainThread
         fun show(parentView: View) {
             val addressWindow = build()
+            addressWindow.selAddressAdapter.setList(addresses)
             addressWindow.showPopupWindow(parentView)
         }
 
