@@ -319,9 +319,8 @@ class ZSAddressPopupWindow(builder: Builder) : BasePopupWindow(BaseApplication.c
         }
 
         /**
-         * The province list is bound here, not in init, so the popup first shows provinces;
-         * show(parentView) does not set the list and opens with an empty list until a tab is
-         * selected.
+         * The province list is bound here and in show(parentView), not in init, so the popup
+         * first shows provinces.
          */
         fun show(): Unit {
             build()
@@ -335,6 +334,9 @@ class ZSAddressPopupWindow(builder: Builder) : BasePopupWindow(BaseApplication.c
 
         fun show(parentView: View): Unit {
             build()
+                .apply {
+                    this.selAddressAdapter.setList(addresses)
+                }
                 .showPopupWindow(parentView)
         }
 
