@@ -89,10 +89,11 @@ class GoodsItemView @JvmOverloads constructor(context: Context, attrs: Attribute
      * 设置货物名称
      */
     fun setGoodsName(goodsName: String) {
-        // A blank name hides the row, but a non-blank name never shows it again, so a recycled
-        // view stays hidden.
+        // A blank name hides the row, and a non-blank name shows it again.
         if (goodsName.isBlank()) {
             mGoodsNameLl.gone()
+        } else {
+            mGoodsNameLl.visible()
         }
 
         mGoodsNameTv.text = goodsName
@@ -170,8 +171,8 @@ class GoodsItemView @JvmOverloads constructor(context: Context, attrs: Attribute
             mUnPriceTv.gone()
             mPriceTv.visible()
             // The decimal part is cut off, so "12.50" with unit "吨" becomes "12元/吨". A price with
-            // no dot makes indexOf return -1, and subSequence then throws.
-            mPriceTv.text = goodsPrice.subSequence(0, goodsPrice.indexOf(".")).toString() + "元" + "/" + unit
+            // no dot is shown whole.
+            mPriceTv.text = goodsPrice.substringBefore(".") + "元" + "/" + unit
         }
     }
 
@@ -191,11 +192,12 @@ class GoodsItemView @JvmOverloads constructor(context: Context, attrs: Attribute
      * 设置距离
      */
     fun setDistance(distance: String) {
-        // Any value other than "0.0" must contain a dot, because "5" makes subSequence throw. For
-        // "3.7", only "3" is kept, which shows "距离: 3km". For "0.0", the old text is left in
-        // place.
+        // A value without a dot is shown whole. For "3.7", only "3" is kept, which shows
+        // "距离: 3km". For "0.0", the text is cleared.
         if (distance != "0.0") {
-            mDistanceTv.text = "距离: " + distance.subSequence(0, distance.indexOf(".")).toString() + "km"
+            mDistanceTv.text = "距离: " + distance.substringBefore(".") + "km"
+        } else {
+            mDistanceTv.text = ""
         }
     }
 
