@@ -145,4 +145,27 @@ class LocationTextView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Whether a recalculation was still queued when the view left the window.
+     */
+    private var resumeChain = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        Bus.unregister(this)
+        initObserve()
+        if (resumeChain) {
+            resumeChain = false
+            mHandler.removeMessages(0)
+            mHandler.sendEmptyMessage(0)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        Bus.unregister(this)
+        resumeChain = mHandler.hasMessages(0)
+        mHandler.removeMessages(0)
+        super.onDetachedFromWindow()
+    }
+
 }
