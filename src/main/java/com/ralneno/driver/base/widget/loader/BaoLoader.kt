@@ -64,6 +64,7 @@ object BaoLoader {
                 dialog.cancel()
             }
         }
+        LOADERS.clear()
     }
 
     /**
