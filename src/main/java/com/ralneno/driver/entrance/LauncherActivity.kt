@@ -97,7 +97,7 @@ class LauncherActivity : BaseActivity(), ITimerListener {
 
                         }
                     }
-                })
+                }, Action1<Throwable> { it.printStackTrace() })
     }
 
     private fun initTimer() {
@@ -162,5 +162,11 @@ class LauncherActivity : BaseActivity(), ITimerListener {
         super.onStart()
         //是用工具类定位
         LocationUtils().startLocalService()
+    }
+
+    override fun onDestroy() {
+        mTimer?.cancel()
+        mTimer = null
+        super.onDestroy()
     }
 }

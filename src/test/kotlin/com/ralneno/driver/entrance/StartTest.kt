@@ -148,6 +148,19 @@ class StartTest {
         assertTrue(main.shown() is TransactionFragment)
     }
 
+    @Test
+    fun backDuringTheCountdownOpensNothing() {
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        launcher.get().onBackPressed()
+        launcher.pause().stop().destroy()
+        val end = System.currentTimeMillis() + 4_500 // past the 3 s countdown
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertNull(shadowOf(launcher.get()).nextStartedActivity)
+    }
+
     private fun screenshot(activity: Activity) {
         val root = activity.window.decorView
         println("reached ${activity.javaClass.name}\n" + dump(root, ""))
