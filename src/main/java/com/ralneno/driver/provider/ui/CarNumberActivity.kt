@@ -34,10 +34,12 @@ class CarNumberActivity : BaseActivity() {
     private fun initKeyboardEvent() {
         mPopupKeyboard.controller.addOnInputChangedListener(object : OnInputChangedListener {
             // Auto-completion of the last field dismisses the keyboard here, but carNumber is set
-            // only in onCompleted.
+            // only in onCompleted; an incomplete change clears it.
             override fun onChanged(number: String, isCompleted: Boolean) {
                 if (isCompleted) {
                     mPopupKeyboard.dismiss(this@CarNumberActivity)
+                } else {
+                    carNumber = ""
                 }
             }
 

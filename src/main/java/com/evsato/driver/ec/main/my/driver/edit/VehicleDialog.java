@@ -57,9 +57,12 @@ public class VehicleDialog extends DialogFragment {
         mPopupKeyboard.getController().addOnInputChangedListener(new OnInputChangedListener() {
             @Override
             public void onChanged(String number, boolean isCompleted) {
-                // A full plate closes the keyboard, but carNumber is only updated in onCompleted.
+                // A full plate closes the keyboard, but carNumber is only set in onCompleted; an
+                // incomplete change clears it.
                 if (isCompleted) {
                     mPopupKeyboard.dismiss(getDialog().getWindow());
+                } else {
+                    carNumber = "";
                 }
             }
 
