@@ -350,9 +350,9 @@ class AuditCompanyBaseActivity : BaseTakePhotoActivity<AuditPresenter>(),AuditBa
         if(authInfo!=null){
             if(authInfo?.userInfo!=null){
                 // Keeps only the text before the first space. For "2030-01-01 00:00:00" this gives
-                // "2030-01-01". A null endDate throws, and a value with no space makes indexOf
-                // return -1, so substring throws.
-                val date=authInfo!!.userInfo!!.endDate!!.substring(0,authInfo!!.userInfo!!.endDate!!.indexOf(" "))
+                // "2030-01-01". A null endDate gives an empty string, and a value with no space is
+                // kept whole.
+                val date=authInfo!!.userInfo!!.endDate?.substringBefore(" ")?:""
                 mCompanyNameTv.setInputText(authInfo!!.userInfo!!.companyName?:"暂无数据")
                 mCompanyCodeTv.setInputText(authInfo!!.userInfo!!.idCard?:"暂无数据")
                 mEndDateTv.setTextEmpty(date)
