@@ -51,6 +51,7 @@ class AuditCompanyScopeActivity : BaseMvpActivity<CompanyScopePresenter>(), Comp
     private var mScopes: List<AuthLogistic> = mutableListOf()
     private lateinit var selectResult: String
     private var resEntity: MutableList<ScopeEntity> = mutableListOf()
+    private val fullScopeLists = mutableListOf<() -> Unit>()
     /**
      * Sent with every request; "1" marks a change to an existing record, and an "isChange" intent
      * extra replaces the default.
@@ -196,10 +197,11 @@ class AuditCompanyScopeActivity : BaseMvpActivity<CompanyScopePresenter>(), Comp
     }
 
     /**
-     * Cuts each checked parent's list down to its checked children, in place, so resEntity itself
-     * loses its unchecked children.
+     * Cuts each checked parent's list down to its checked children, in place; restoreFullScopes
+     * puts the full lists back before an editable adapter shows resEntity.
      */
     private fun initSelectScope(){
+        restoreFullScopes()
         val mShowScopes = mutableListOf<ScopeEntity>()
         val selectEntity = mutableListOf<ScopeEntity>()
         for (i in resEntity.indices) {
@@ -216,6 +218,8 @@ class AuditCompanyScopeActivity : BaseMvpActivity<CompanyScopePresenter>(), Comp
                     }
                 }
                 if (scopeEntity.isChecked) {
+                    val full = scopeEntity.list.toList()
+                    fullScopeLists.add { scopeEntity.list.clear(); scopeEntity.list.addAll(full) }
                     scopeEntity.list.clear()
                     scopeEntity.list.addAll(selectEntity)
                     mShowScopes.add(scopeEntity)
@@ -228,6 +232,11 @@ class AuditCompanyScopeActivity : BaseMvpActivity<CompanyScopePresenter>(), Comp
             }
         }
         showScopeAdapter.setNewInstance(mShowScopes)
+    }
+
+    private fun restoreFullScopes() {
+        fullScopeLists.forEach { it() }
+        fullScopeLists.clear()
     }
 
     private fun initAuditStatusView() {
@@ -243,7 +252,7 @@ class AuditCompanyScopeActivity : BaseMvpActivity<CompanyScopePresenter>(), Comp
         }
         // "2" and "3" without isChange offer a modify button, which swaps in the editable adapter.
         if (editAudit()) {
-            mHeadBar.rightBtn.gone()
+            mHeadBar.rightBtn.visible()
             mHeadBar.rightBtn.text = "修改"
             mHeadBar.rightBtn.onClick {
                 mHeadBar.rightBtn.gone()
@@ -252,6 +261,7 @@ class AuditCompanyScopeActivity : BaseMvpActivity<CompanyScopePresenter>(), Comp
                 initAdapter()
                 // Only status "2" switches later requests into change mode.
                 if (authStatus == 2.toString())isChanged="1"
+                restoreFullScopes()
                 mAdapter.setNewInstance(resEntity)
             }
         }
@@ -263,6 +273,7 @@ class AuditCompanyScopeActivity : BaseMvpActivity<CompanyScopePresenter>(), Comp
         mLastTv.visible()
         mNextBtn.visible()
         initAdapter()
+        restoreFullScopes()
         mAdapter.setNewInstance(resEntity)
     }
 
