@@ -396,9 +396,8 @@ class CompanyAuditActivity : BaseTakePhotoActivity<AuditPresenter>(), AuditBaseV
                 }
             }
         }
-        // A non-matching search leaves creditCode empty, yet the request is still sent whenever
-        // the form is otherwise complete.
-        if (isBtnEnable()) {
+        // A non-matching search leaves creditCode empty, and then the request is not sent.
+        if (creditCode.isNotEmpty() && isBtnEnable()) {
             initParams()
             mPresenter.submitCompanyBaseInfo(authBaseParam)
         }
