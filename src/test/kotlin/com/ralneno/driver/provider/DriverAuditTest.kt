@@ -22,7 +22,9 @@ import com.ralneno.driver.provider.ui.activity.car.SelectCarActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import server.StandIn
+import org.junit.Assert.assertTrue
 
 /** B2-B4, the individual driver: audit (ID card, then vehicle and company), the ID-card step, view and correct. */
 class DriverAuditTest : AuditJobTest() {
@@ -130,5 +132,16 @@ class DriverAuditTest : AuditJobTest() {
         started(SubmitAuditActivity::class.java)
         val row = StandIn.db.audit(uid)!!
         assertEquals(listOf("1", "35", "兰州顺通物流有限公司"), listOf(row["authStatus"], row["loads"], row["companyName"]))
+    }
+
+    @Test
+    fun backBeforeTheAuditInfoArrives() {
+        reviewedDriver("3", authCardPic = "")
+        goToAudit(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
+        val screen = Robolectric.buildActivity(DriverAuditInfoActivity::class.java, shadowOf(app).nextStartedActivity)
+        // the stand-in holds the audit info's answer until the user has gone back
+        synchronized(StandIn) { screen.setup().get().onBackPressed() }
+        assertTrue(screen.get().isFinishing)
+        screen.pause().stop().destroy()
     }
 }

@@ -526,6 +526,7 @@ class DriverAuditInfoActivity : BaseTakePhotoActivity<DriverInfoPresenter>(), Dr
      * taken from userAuthInfo.organizationalCode, which then requires userAuthInfo to be non-null.
      */
     private fun formatSaveParams() {
+        if (!::authEntity.isInitialized) return
         driverAuditParamsEntity.name = mNameTv.getText()
         driverAuditParamsEntity.idCardNum = mIdNumTv.getText()
         driverAuditParamsEntity.companyName = mCompanyView.getContextTextView().text.toString()
