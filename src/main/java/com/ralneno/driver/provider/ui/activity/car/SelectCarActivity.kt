@@ -135,6 +135,7 @@ class SelectCarActivity : BaseMvpActivity<SelCarPresenter>(), SelCarView, SwipeR
     override fun onRefresh() {
         // Old rows are cleared before the request so a refresh never mixes stale and new cars.
         carListAdapter.data.clear()
+        carListAdapter.notifyDataSetChanged()
         loadData()
     }
 
