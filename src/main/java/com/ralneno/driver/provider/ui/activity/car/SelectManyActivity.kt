@@ -182,6 +182,7 @@ class SelectManyActivity : BaseMvpActivity<SelCarPresenter>(), SelCarView, Swipe
         // Old rows are dropped before the request, so the list shows the loading or empty view
         // until the new result arrives.
         carListAdapter.data.clear()
+        carListAdapter.notifyDataSetChanged()
         loadData()
     }
 
