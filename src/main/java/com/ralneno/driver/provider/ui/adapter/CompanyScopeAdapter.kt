@@ -70,11 +70,11 @@ open class CompanyScopeAdapter : BaseQuickAdapter<ScopeEntity, BaseViewHolder>(R
                 mCheckBox.buttonDrawable = null
                 mCheckBox.isChecked = it.isChecked
                 mCheckBox.setCompoundDrawables(mIconBox, null, null, null)
-                // A child toggle also writes its state to the parent's isChecked, then rebinds the
-                // whole list so the parent box recomputes from its children.
+                // A child toggle also recomputes the parent's isChecked from its children, then
+                // rebinds the whole list so the parent box recomputes from its children.
                 mCheckBox.setOnCheckedChangeListener { _, isChecked ->
-                    item.isChecked = isChecked
                     it.isChecked = isChecked
+                    item.isChecked = item.list.all { sub -> sub.isChecked }
                     notifyDataSetChanged()
                 }
                 subItems.addView(mCheckBox)
