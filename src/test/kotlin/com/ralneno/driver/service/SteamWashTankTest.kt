@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertFalse
 
 /** H3 and H4: steam-wash service points, found, called, collected and published. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,5 +82,21 @@ class SteamWashTankTest : ServiceJobTest() {
         val point = standIn { StandIn.db.t("zxg").last() }
         assertEquals(listOf("白银洗罐站", "13919000099", "甘肃省", "白银市", "白银区", "工业路8号", "1,2", user["id"]),
             listOf("company", "contactsTel", "province", "city", "country", "address", "serviceType", "uid").map { point[it] })
+    }
+
+    @Test
+    fun refusedPublishKeepsTheForm() {
+        val points = open<SteamWashTankActivity>()
+        points.findViewById<View>(R.id.publish).performClick()
+        val publish = next<PublishServiceActivity>(points)
+        publish.findViewById<EditText>(R.id.name).setText("白银洗罐站")
+        publish.findViewById<EditText>(R.id.phone).setText("13919000099")
+        publish.findViewById<View>(R.id.select_address).performClick()
+        pickAddress("甘肃省", "白银市", "白银区")
+        publish.findViewById<EditText>(R.id.detail_address).setText("工业路8号")
+        publish.findViewById<View>(R.id.xi).performClick()
+        publish.findViewById<View>(R.id.publish).performClick()
+        waitFor { toast() == "请先登录" }
+        assertFalse(publish.isFinishing)
     }
 }

@@ -143,8 +143,7 @@ class PersonCenterCollectPresenter @Inject constructor() : BasePresenter<PersonC
             else -> ""
         }
 
-        // onDeleteCollectInfoSuccess fires on both success and error, so the row is dropped either
-        // way.
+        // onDeleteCollectInfoSuccess fires only on success, so a failed delete keeps the row.
         execute(service.deleteCollectInfo(id, s), object : BaseSubscriber<String>(mView) {
             override fun onNext(t: String) {
                 super.onNext(t)
@@ -154,7 +153,6 @@ class PersonCenterCollectPresenter @Inject constructor() : BasePresenter<PersonC
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                mView.onDeleteCollectInfoSuccess(position)
             }
         }, lifecycleProvider)
     }

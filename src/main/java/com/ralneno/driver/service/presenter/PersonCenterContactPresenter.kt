@@ -90,8 +90,7 @@ class PersonCenterContactPresenter @Inject constructor() : BasePresenter<PersonC
             else -> ""
         }
 
-        // deleteContactInfoSuccess is called on both success and error, so the view always removes
-        // the row.
+        // deleteContactInfoSuccess is called only on success, so a failed delete keeps the row.
         execute(service.deleteContactInfo(id, s), object : BaseSubscriber<String>(mView) {
             override fun onNext(t: String) {
                 super.onNext(t)
@@ -101,7 +100,6 @@ class PersonCenterContactPresenter @Inject constructor() : BasePresenter<PersonC
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                mView.deleteContactInfoSuccess(position)
 
             }
         }, lifecycleProvider)

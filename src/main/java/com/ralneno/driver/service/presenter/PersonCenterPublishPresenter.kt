@@ -155,7 +155,6 @@ class PersonCenterPublishPresenter @Inject constructor() : BasePresenter<PersonC
 
                         override fun onError(e: Throwable) {
                             super.onError(e)
-                            mView.onDeleteSuccess(position)
                         }
                     },
                     lifecycleProvider
@@ -172,7 +171,6 @@ class PersonCenterPublishPresenter @Inject constructor() : BasePresenter<PersonC
 
                         override fun onError(e: Throwable) {
                             super.onError(e)
-                            mView.onDeleteSuccess(position)
                         }
                     },
                     lifecycleProvider
@@ -189,7 +187,6 @@ class PersonCenterPublishPresenter @Inject constructor() : BasePresenter<PersonC
 
                         override fun onError(e: Throwable) {
                             super.onError(e)
-                            mView.onDeleteSuccess(position)
                         }
                     },
                     lifecycleProvider
@@ -207,7 +204,6 @@ class PersonCenterPublishPresenter @Inject constructor() : BasePresenter<PersonC
 
                         override fun onError(e: Throwable) {
                             super.onError(e)
-                            mView.onDeleteSuccess(position)
                         }
                     },
                     lifecycleProvider
@@ -224,7 +220,6 @@ class PersonCenterPublishPresenter @Inject constructor() : BasePresenter<PersonC
 
                         override fun onError(e: Throwable) {
                             super.onError(e)
-                            mView.onDeleteSuccess(position)
                         }
                     },
                     lifecycleProvider
@@ -241,7 +236,6 @@ class PersonCenterPublishPresenter @Inject constructor() : BasePresenter<PersonC
 
                         override fun onError(e: Throwable) {
                             super.onError(e)
-                            mView.onDeleteSuccess(position)
                         }
                     },
                     lifecycleProvider

@@ -131,7 +131,7 @@ class QAndAPresenter @Inject constructor() : BasePresenter<QAndAView>() {
     }
 
     /**
-     * onCollectSuccess is called on error as well as on success.
+     * onCollectSuccess is called only on success.
      */
     fun addCollect(id: String, type: String) {
         if (!checkNetWork()) return
@@ -143,13 +143,12 @@ class QAndAPresenter @Inject constructor() : BasePresenter<QAndAView>() {
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                mView.onCollectSuccess()
             }
         }, lifecycleProvider)
     }
 
     /**
-     * onRemoveCollectSuccess is called on error as well as on success.
+     * onRemoveCollectSuccess is called only on success.
      */
     fun removeCollect(id: String, type: String) {
         if (!checkNetWork()) return
@@ -161,7 +160,6 @@ class QAndAPresenter @Inject constructor() : BasePresenter<QAndAView>() {
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                mView.onRemoveCollectSuccess()
             }
         }, lifecycleProvider)
     }

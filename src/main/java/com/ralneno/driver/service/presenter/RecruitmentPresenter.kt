@@ -88,7 +88,7 @@ class RecruitmentPresenter @Inject constructor() : BasePresenter<RecruitmentView
     }
 
     /**
-     * onPublishSuccess fires on error too; loading is not hidden in this callback.
+     * onPublishSuccess fires only on success; loading is not hidden in this callback.
      */
     fun addRecruitInfo(addRecruitParams: AddRecruitParams) {
         if (!checkNetWork()) return
@@ -101,7 +101,6 @@ class RecruitmentPresenter @Inject constructor() : BasePresenter<RecruitmentView
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                mView.onPublishSuccess()
             }
         }, lifecycleProvider)
     }
@@ -120,13 +119,12 @@ class RecruitmentPresenter @Inject constructor() : BasePresenter<RecruitmentView
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                mView.onPublishSuccess()
             }
         }, lifecycleProvider)
     }
 
     /**
-     * onCollectSuccess is called on error as well as on success.
+     * onCollectSuccess is called only on success.
      */
     fun addCollect(id: String, type: String) {
         if (!checkNetWork()) return
@@ -138,13 +136,12 @@ class RecruitmentPresenter @Inject constructor() : BasePresenter<RecruitmentView
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                mView.onCollectSuccess()
             }
         }, lifecycleProvider)
     }
 
     /**
-     * onRemoveCollectSuccess is called on error as well as on success.
+     * onRemoveCollectSuccess is called only on success.
      */
     fun removeCollect(id: String, type: String) {
         if (!checkNetWork()) return
@@ -156,7 +153,6 @@ class RecruitmentPresenter @Inject constructor() : BasePresenter<RecruitmentView
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                mView.onRemoveCollectSuccess()
             }
         }, lifecycleProvider)
     }

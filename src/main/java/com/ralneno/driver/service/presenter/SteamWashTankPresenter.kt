@@ -82,7 +82,6 @@ class SteamWashTankPresenter @Inject constructor() : BasePresenter<SteamWashTank
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                mView.onAddInfoSuccess()
             }
         }, lifecycleProvider)
     }
@@ -97,7 +96,6 @@ class SteamWashTankPresenter @Inject constructor() : BasePresenter<SteamWashTank
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                mView.onAddInfoSuccess()
             }
         }, lifecycleProvider)
     }
@@ -135,7 +133,6 @@ class SteamWashTankPresenter @Inject constructor() : BasePresenter<SteamWashTank
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                mView.onCollectSuccess(position)
             }
         }, lifecycleProvider)
     }
@@ -155,7 +152,6 @@ class SteamWashTankPresenter @Inject constructor() : BasePresenter<SteamWashTank
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                mView.onRemoveCollectSuccess(position)
             }
         }, lifecycleProvider)
 
