@@ -94,7 +94,7 @@ class VehicleSalesPresenter @Inject constructor(
     fun addBuCarInfo(buyCarParams: BuyCarParams) {
         if (!checkNetWork()) return
         // No loading view is shown here, unlike the sell-car methods. onAddBuyOrSellCarInfoSuccess
-        // is called from both onNext and onError.
+        // is called from onNext only.
         execute(service.addBuyCarInfo(buyCarParams), object : BaseSubscriber<String>(mView) {
             override fun onNext(t: String) {
                 mView.onAddBuyOrSellCarInfoSuccess()
@@ -102,7 +102,6 @@ class VehicleSalesPresenter @Inject constructor(
 
             override fun onError(e: Throwable) {
                 LogUtils.i("")
-                mView.onAddBuyOrSellCarInfoSuccess()
                 super.onError(e)
             }
         }, lifecycleProvider)
@@ -119,7 +118,6 @@ class VehicleSalesPresenter @Inject constructor(
             }
 
             override fun onError(e: Throwable) {
-                mView.onAddBuyOrSellCarInfoSuccess()
                 super.onError(e)
             }
         }, lifecycleProvider)
@@ -139,7 +137,6 @@ class VehicleSalesPresenter @Inject constructor(
             }
 
             override fun onError(e: Throwable) {
-                mView.onAddBuyOrSellCarInfoSuccess()
                 super.onError(e)
                 mView.hideLoading()
             }
@@ -160,7 +157,6 @@ class VehicleSalesPresenter @Inject constructor(
             }
 
             override fun onError(e: Throwable) {
-                mView.onAddBuyOrSellCarInfoSuccess()
                 mView.hideLoading()
 
                 super.onError(e)
@@ -233,11 +229,13 @@ class VehicleSalesPresenter @Inject constructor(
                         imaeges += t
                     }
 
-                    // This override does not call super, so the failure is only logged. Rx does
-                    // not call onCompleted after onError, so onImagesUpload and hideLoading are
-                    // not reached when the upload fails.
+                    // This override logs the failure, passes it to the base subscriber and hides
+                    // the loading view. Rx does not call onCompleted after onError, so
+                    // onImagesUpload is not reached when the upload fails.
                     override fun onError(e: Throwable) {
                         LogUtils.i("onError$e")
+                        super.onError(e)
+                        mView.hideLoading()
                     }
 
                     override fun onCompleted() {
@@ -254,12 +252,15 @@ class VehicleSalesPresenter @Inject constructor(
                 val pic2 = service.uploadImage(File(path2))
                 // merge emits results in the order the uploads finish, so the returned URLs may
                 // not follow the order of localImgList. Network URLs always come before uploaded
-                // ones. If any upload fails, the error handler only logs it and the completion
-                // block does not run, so neither hideLoading nor onImagesUpload is called.
+                // ones. If any upload fails, the error handler logs it and hides the loading view;
+                // the completion block does not run, so onImagesUpload is not called.
                 Observable.merge(pic1, pic2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                     imaeges += ","
                     imaeges += it
-                }, { LogUtils.i("onError$it") }, {
+                }, {
+                    LogUtils.i("onError$it")
+                    mView.hideLoading()
+                }, {
                     mView.hideLoading()
                     mView.onImagesUpload(imaeges.substring(1, imaeges.length))
                 })
@@ -276,7 +277,10 @@ class VehicleSalesPresenter @Inject constructor(
                 Observable.merge(pic1, pic2, pic3).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                     imaeges += ","
                     imaeges += it
-                }, { LogUtils.i("onError$it") }, {
+                }, {
+                    LogUtils.i("onError$it")
+                    mView.hideLoading()
+                }, {
                     mView.hideLoading()
                     mView.onImagesUpload(imaeges.substring(1, imaeges.length))
                 })
@@ -296,7 +300,10 @@ class VehicleSalesPresenter @Inject constructor(
                     imaeges += ","
                     imaeges += it
 
-                }, { LogUtils.i("onError$it") }, {
+                }, {
+                    LogUtils.i("onError$it")
+                    mView.hideLoading()
+                }, {
                     mView.hideLoading()
                     mView.onImagesUpload(imaeges.substring(1, imaeges.length))
                 })
@@ -317,8 +324,7 @@ class VehicleSalesPresenter @Inject constructor(
 
     fun addCollect(id: String, type: String) {
         if (!checkNetWork()) return
-        // onCollectSuccess is called after both success and error, so the view gets the same
-        // callback in either case.
+        // onCollectSuccess is called only on success.
         execute(service.addCollect(id, type), object : BaseSubscriber<String>(mView) {
             override fun onNext(t: String) {
                 super.onNext(t)
@@ -327,7 +333,6 @@ class VehicleSalesPresenter @Inject constructor(
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                mView.onCollectSuccess()
 
             }
         }, lifecycleProvider)
@@ -336,8 +341,7 @@ class VehicleSalesPresenter @Inject constructor(
     fun removeCollect(id: String, type: String) {
         if (!checkNetWork()) return
 
-        // onRemoveCollectSuccess is called after both success and error, so the view gets the same
-        // callback in either case.
+        // onRemoveCollectSuccess is called only on success.
         execute(service.removeCollect(id, type), object : BaseSubscriber<String>(mView) {
             override fun onNext(t: String) {
                 super.onNext(t)
@@ -346,7 +350,6 @@ class VehicleSalesPresenter @Inject constructor(
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                mView.onRemoveCollectSuccess()
 
             }
         }, lifecycleProvider)
