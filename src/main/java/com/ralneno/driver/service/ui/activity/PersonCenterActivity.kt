@@ -69,12 +69,12 @@ class PersonCenterActivity : BaseMvpActivity<PersonCenterPublishPresenter>() {
 
         auth_status.text =getAuthName()
         if (checkUserAuth()){
-                auth_status.setCompoundDrawables(resources.getDrawable(
+                auth_status.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(
                         R.mipmap.ic_auth_ed),
                         null,null,null
                 )
         }else{
-            auth_status.setCompoundDrawables(resources.getDrawable(
+            auth_status.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(
                     R.mipmap.icon_unaudit),
                     null,null,null
             )
