@@ -266,7 +266,7 @@ class PublishSellCarActivity : BaseMvpActivity<VehicleSalesPresenter>(), Vehicle
             } else if (view.id == R.id.img) {
                 // 去查看大图
                 val intent = Intent(this@PublishSellCarActivity, PreImageActivity::class.java)
-                val fileList = mImageAdapter.data
+                val fileList = ArrayList(mImageAdapter.data)
                 // The placeholder is excluded so that the preview screen receives only pictures,
                 // and "mpos" lines up with them.
                 val isShowAddLast = mImageAdapter.data.last().isShowAdd
@@ -356,7 +356,7 @@ class PublishSellCarActivity : BaseMvpActivity<VehicleSalesPresenter>(), Vehicle
                 ToastUtils.showShort("请输入正确的手机号！")
             } else {
                 /// 先上传图片
-                val imgs = mImageAdapter.data
+                val imgs = ArrayList(mImageAdapter.data)
                 // The placeholder is dropped before upload so that only real pictures are sent.
                 // mUpLoadCount then equals the number of pictures, for example 3 pictures plus the
                 // placeholder gives 3.
@@ -370,6 +370,7 @@ class PublishSellCarActivity : BaseMvpActivity<VehicleSalesPresenter>(), Vehicle
                 }
                 // Picture upload runs before the listing is submitted. Submission happens in the
                 // upload callbacks once the URLs are known.
+                mPictures = ""
                 mPresenter!!.uploadImageList(imgs)
             }
 
