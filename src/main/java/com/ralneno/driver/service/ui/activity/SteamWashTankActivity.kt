@@ -55,6 +55,7 @@ class SteamWashTankActivity : BaseMvpActivity<SteamWashTankPresenter>(), SteamWa
     private var locationP: String = ""
     private var locationC: String = ""
     private var pagingBean = PagingBean()
+    private val pendingCollect = HashMap<Int, ServiceEntity>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_steam_wash_tank)
@@ -98,15 +99,17 @@ class SteamWashTankActivity : BaseMvpActivity<SteamWashTankPresenter>(), SteamWa
                     locationEntity = event.mLocationNewEntity
                     params.lat = locationEntity.latitude
                     params.lon = locationEntity.longitude
-                    params.province = locationEntity.startProvince
-                    params.city = locationEntity.startCity
+                    if (!isSelectAddress) {
+                        params.province = locationEntity.startProvince
+                        params.city = locationEntity.startCity
+                    }
                     // The located city and province are kept apart from params so that
                     // pull-to-refresh can restore them after the area filter is cleared.
                     locationValue = locationEntity.startCity
                     locationP = locationEntity.startProvince
                     locationC = locationEntity.startCity
                     // Once the user has picked an area by hand, location updates still refresh the
-                    // coordinates and the province and city params but no longer change the area
+                    // coordinates but no longer change the province and city params or the area
                     // label.
                     if (!isSelectAddress) {
                         if (MyUtil.checkIsNullOrEmpty(locationEntity!!.startCity)) {
@@ -122,6 +125,7 @@ class SteamWashTankActivity : BaseMvpActivity<SteamWashTankPresenter>(), SteamWa
                 // Any location event, successful or not, reloads the list unless a keyword search
                 // is active, so a search result is not overwritten by a later location update.
                 if (!isSearch) {
+                    pagingBean.replacePage()
                     loadData()
                 }
             }
@@ -176,14 +180,15 @@ class SteamWashTankActivity : BaseMvpActivity<SteamWashTankPresenter>(), SteamWa
                     SelectMapDialog(this).setLocationInfo(entity).showPopupWindow()
 
                 // The collect button toggles by the item's current flag; the flag changes only in
-                // the success callbacks, which locate the item again by the adapter position
-                // captured here.
-                R.id.collect ->
+                // the success callbacks, which locate the item again by the entity recorded here.
+                R.id.collect -> {
+                    pendingCollect[position] = entity
                     if (entity.collected) {
                         mPresenter.removeCollect(entity.id.toString(), "zxg", position)
                     } else {
                         mPresenter.addCollect(entity.id.toString(), "zxg", position)
                     }
+                }
 
             }
         }
@@ -340,14 +345,22 @@ class SteamWashTankActivity : BaseMvpActivity<SteamWashTankPresenter>(), SteamWa
 
     override fun onCollectSuccess(position: Int) {
         ToastUtils.showLong("收藏成功！")
-        (serviceAdapter.data[position] as ServiceEntity).collected = true
-        serviceAdapter.notifyItemChanged(position)
+        markCollected(position, true)
+    }
+
+    private fun markCollected(position: Int, collected: Boolean) {
+        val entity = pendingCollect.remove(position) ?: return
+        entity.collected = collected
+        val index = serviceAdapter.data.indexOfFirst { it.id == entity.id }
+        if (index >= 0) {
+            serviceAdapter.data[index].collected = collected
+            serviceAdapter.notifyItemChanged(index)
+        }
     }
 
     override fun onRemoveCollectSuccess(position: Int) {
         ToastUtils.showLong("取消收藏成功！")
-        (serviceAdapter.data[position] as ServiceEntity).collected = false
-        serviceAdapter.notifyItemChanged(position)
+        markCollected(position, false)
     }
 
     companion object {
