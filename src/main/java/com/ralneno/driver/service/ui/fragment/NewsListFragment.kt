@@ -87,6 +87,7 @@ class NewsListFragment: BaseMVPFragment<NewsListPresenter>(),NewsListView,SwipeR
         // initView must run before loadList, since the result callback uses the adapter that
         // initView creates.
         initView()
+        pagingBean.replacePage()
         loadList()
     }
 
