@@ -52,10 +52,17 @@ public class QuestionHistoryDao {
         helper = ServiceSqliteHelper.getHelper(context);
         SQLiteDatabase db = helper.getWritableDatabase();
         Cursor cursor = db.rawQuery("select * from t_q_history where mdesc like ?", new String[]{desc});
-        if (cursor != null && cursor.getCount() > 0) {
-            return true;
+        try {
+            if (cursor != null && cursor.getCount() > 0) {
+                return true;
+            }
+            return false;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            db.close();
         }
-        return false;
     }
 
     /**
@@ -68,13 +75,17 @@ public class QuestionHistoryDao {
         SQLiteDatabase db = helper.getWritableDatabase();
         Cursor cursor = db.rawQuery("select * from t_q_history ORDER BY id DESC limit 5", null);
         // Callers must handle null here as well as an empty list.
-        if (cursor == null)
+        if (cursor == null) {
+            db.close();
             return null;
+        }
         while (cursor.moveToNext()) {
             QuestionHistory q = new QuestionHistory(cursor.getInt(0), cursor.getString(1));
             Log.i("MYSQLITEHELPER", q.toString());
             qList.add(q);
         }
+        cursor.close();
+        db.close();
         return qList;
     }
 }

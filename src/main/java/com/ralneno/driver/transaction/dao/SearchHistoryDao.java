@@ -44,10 +44,17 @@ public class SearchHistoryDao {
         // LIKE with no wildcards in the argument compares the whole string; any % or _ that the
         // caller passes acts as a wildcard.
         Cursor cursor = db.rawQuery("select * from t_q_history where mdesc like ?",new String[]{desc});
-        if (cursor != null && cursor.getCount() > 0){
-           return true;
-        }else {
-            return false;
+        try {
+            if (cursor != null && cursor.getCount() > 0){
+               return true;
+            }else {
+                return false;
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            db.close();
         }
     }
 
@@ -62,6 +69,7 @@ public class SearchHistoryDao {
         SQLiteDatabase db = helper.getWritableDatabase();
         Cursor cursor = db.rawQuery("select * from t_q_history ORDER BY id DESC limit 5",null);
         if (cursor == null) {
+            db.close();
             return null;
         }
         while (cursor.moveToNext()){
@@ -71,6 +79,8 @@ public class SearchHistoryDao {
             Log.i("MYSQLITEHELPER",q.toString());
             list.add(q);
         }
+        cursor.close();
+        db.close();
         return list;
     }
 
