@@ -19,12 +19,12 @@ import java.util.Map;
 public class HttpRequest extends Request {
 
     /**
-     * With null or empty params, map2Form returns null and getBytes throws, which is reported as a
-     * failure.
+     * With null or empty params, map2Form returns null and post receives no body, which is reported
+     * as a failure.
      */
     public void postForm(String url, Map<String, Object> params, Callback callback) {
         String body = URLUtil.map2Form(params);
-        post(url, body.getBytes(), "application/x-www-form-urlencoded", callback);
+        post(url, body == null ? null : body.getBytes(), "application/x-www-form-urlencoded", callback);
     }
 
     public void postJSON(String url, Map<String, Object> params, Callback callback) {
