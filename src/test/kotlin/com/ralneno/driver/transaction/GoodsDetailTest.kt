@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import server.StandIn
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowToast
 
 /** C3, C5 to C8 and I4: the goods detail screen, opened from the goods list, and what it leads to. */
 @RunWith(RobolectricTestRunner::class)
@@ -153,5 +155,15 @@ class GoodsDetailTest : JobTest() {
         detail.findViewById<View>(R.id.mRightLlLeft).performClick()
         popup().findViewById<View>(R.id.phone).performClick()
         assertEquals("tel:4000000000", started().data.toString())
+    }
+
+    @Test
+    fun collectingAWithdrawnListingIsRefused() {
+        login()
+        val detail = detail()
+        standIn { StandIn.db.t("goods").removeIf { it["id"] == 1 } }
+        detail.findViewById<View>(R.id.mCollectLl).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "货源不存在" }
+        assertFalse(collected(detail))
     }
 }

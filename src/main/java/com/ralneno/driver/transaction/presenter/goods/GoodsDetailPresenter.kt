@@ -66,7 +66,7 @@ class GoodsDetailPresenter @Inject constructor() : BasePresenter<GoodsDetailView
                     }
 
                     override fun onError(e: Throwable) {
-                        mView.onCollectionSuccess()
+                        super.onError(e)
                     }
                 }, lifecycleProvider)
     }
@@ -79,7 +79,7 @@ class GoodsDetailPresenter @Inject constructor() : BasePresenter<GoodsDetailView
                     }
 
                     override fun onError(e: Throwable) {
-                        mView.onDeleteCollectionSuccess()
+                        super.onError(e)
                     }
                 }, lifecycleProvider)
     }
