@@ -298,9 +298,13 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView, SwipeRefr
 
     override fun onGoodsList(t: List<GoodsEntity>) {
         findViewById<SwipeRefreshLayout>(R.id.mRefresh).isRefreshing = false
-        // An empty result clears whatever was listed before and shows the empty layout, even when
-        // it is a later page, so hitting the end exactly on a page boundary empties the list.
+        // An empty later page ends load-more and keeps the list; an empty first page clears
+        // whatever was listed before and shows the empty layout.
         if (t.size == 0) {
+            if (!pagingBean.firstPage()) {
+                goodsAdapter.loadMoreModule.loadMoreEnd()
+                return
+            }
             goodsAdapter.data.clear()
             goodsAdapter.notifyDataSetChanged()
             goodsAdapter.setEmptyView(R.layout.layout_state_empty)
@@ -417,8 +421,8 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView, SwipeRefr
     }
 
     override fun onRefresh() {
-        // Load-more is turned off while a pull-to-refresh runs, and nothing in this class turns it
-        // back on.
+        // Load-more is turned off while a pull-to-refresh runs; setNewInstance turns it back on
+        // when the first page arrives.
         goodsAdapter.loadMoreModule.isEnableLoadMore=false
         pagingBean.replacePage()
         searchData(true)
