@@ -110,17 +110,17 @@ class SubLineListActivity : BaseMvpActivity<SubLineDetailPresenter>(),
         val lineId = intent.getParcelableExtra<SubscribeEntity>("lineId")
         lineId?.run {
             subscribeEntity = lineId
+            startFilter()
+            endFilter()
             loadData()
         }
     }
 
     /**
-     * Copies the subscribed route back into params before every request, so a refresh or load-more
-     * always queries the original direction.
+     * Uses the route already in params for every request, so a refresh or load-more keeps the
+     * currently selected direction.
      */
     private fun loadData() {
-        startFilter()
-        endFilter()
         params.page = pagingBean.pageIndex
         mPresenter.getGoodsList(params)
         // The line is marked as read only for logged-in users. The goods list loads either way.
@@ -241,6 +241,7 @@ class SubLineListActivity : BaseMvpActivity<SubLineDetailPresenter>(),
         }
         // Child-click listeners belong to the adapter instance, so they are bound again on each
         // new adapter.
+        initLoadMore()
         initEvent()
     }
 
