@@ -276,10 +276,13 @@ class GoodsFragment : BaseMVPFragment<GoodsPresenter>(), GoodsView, SwipeRefresh
 
     override fun onGoodsList(result: List<GoodsEntity>) {
         mSwLayout.isRefreshing = false
-        // An empty page replaces the placeholder with the empty layout and stops here. Pagination
-        // is not advanced, and the load-more state is neither ended nor completed.
+        mAdapter.loadMoreModule.isEnableLoadMore = true
+        // An empty page clears a first page, replaces the placeholder with the empty layout, ends
+        // load-more and stops here. Pagination is not advanced.
         if (result.size == 0) {
+            if (pageEntity.firstPage()) mAdapter.setNewInstance(result.toMutableList())
             mAdapter.setEmptyView(R.layout.layout_state_empty)
+            mAdapter.loadMoreModule.loadMoreEnd()
             return
         }
         // The first page replaces whatever the list holds, for example a previous filter's
@@ -392,7 +395,7 @@ class GoodsFragment : BaseMVPFragment<GoodsPresenter>(), GoodsView, SwipeRefresh
 
     override fun onRefresh() {
         // Load-more is turned off while the list reloads from the first page. It is switched back
-        // on when initLoadMore runs again, through initAdapter.
+        // on when the list response or an error arrives.
         mAdapter.loadMoreModule.isEnableLoadMore = false
         pageEntity.replacePage()
         loadData()
@@ -400,6 +403,9 @@ class GoodsFragment : BaseMVPFragment<GoodsPresenter>(), GoodsView, SwipeRefresh
 
     override fun onError(text: String) {
         super.onError(text)
+        mSwLayout.isRefreshing = false
+        mAdapter.loadMoreModule.isEnableLoadMore = true
+        if (mAdapter.loadMoreModule.isLoading) mAdapter.loadMoreModule.loadMoreFail()
         // Errors replace the list's empty view with the error layout. Rows already loaded stay in
         // the list.
         mAdapter.setEmptyView(R.layout.layout_state_error)

@@ -427,4 +427,11 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView, SwipeRefr
         pagingBean.replacePage()
         searchData(true)
     }
+
+    override fun onError(text: String) {
+        super.onError(text)
+        findViewById<SwipeRefreshLayout>(R.id.mRefresh).isRefreshing = false
+        goodsAdapter.loadMoreModule.isEnableLoadMore = true
+        if (goodsAdapter.loadMoreModule.isLoading) goodsAdapter.loadMoreModule.loadMoreFail()
+    }
 }

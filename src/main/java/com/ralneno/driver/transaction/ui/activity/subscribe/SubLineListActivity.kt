@@ -262,6 +262,13 @@ class SubLineListActivity : BaseMvpActivity<SubLineDetailPresenter>(),
         loadData()
     }
 
+    override fun onError(text: String) {
+        super.onError(text)
+        findViewById<SwipeRefreshLayout>(R.id.mSwLayout).isRefreshing = false
+        goodsAdapter.loadMoreModule.isEnableLoadMore = true
+        if (goodsAdapter.loadMoreModule.isLoading) goodsAdapter.loadMoreModule.loadMoreFail()
+    }
+
     /**
      * A new goods type restarts paging on a fresh adapter.
      */

@@ -363,6 +363,9 @@ class DelegateActivity : BaseMvpActivity<DelegatePresenter>(),GoodsView, SwipeRe
 
     override fun onError(text: String) {
         super.onError(text)
+        mSwLayout.isRefreshing = false
+        goodsAdapter.loadMoreModule.isEnableLoadMore = true
+        if (goodsAdapter.loadMoreModule.isLoading) goodsAdapter.loadMoreModule.loadMoreFail()
         // A failed request leaves the error layout as the empty view; any rows already shown stay.
         goodsAdapter.setEmptyView(R.layout.layout_state_error)
     }
