@@ -153,6 +153,7 @@ class SubscribeFragment : BaseMVPFragment<SubscribePresenter>(), SubscribeView,
     }
 
     private fun initObserve() {
+        Bus.unregister(this)
         var busSubRB = Bus.observe<SendSuccessAndUpdate>()
             .subscribe {
                 onRefresh()
@@ -160,7 +161,7 @@ class SubscribeFragment : BaseMVPFragment<SubscribePresenter>(), SubscribeView,
         busSubRB.registerInBus(this)
         // The same variable is reused for the second subscription; the first one stays registered
         // because it was already handed to registerInBus, and both are released together by
-        // Bus.unregister in onDestroy.
+        // Bus.unregister at the next initObserve or in onDestroy.
         busSubRB = Bus.observe<LocationEvent>()
             .subscribe {
                 if (isLogin()) {
@@ -273,7 +274,9 @@ class SubscribeFragment : BaseMVPFragment<SubscribePresenter>(), SubscribeView,
         // Both lists are emptied before reloading so stale rows are not shown while the requests
         // are in flight.
         subLineAdapter.data.clear()//刷新前先清除列表
+        subLineAdapter.notifyDataSetChanged()
         recommendAdapter.data.clear()
+        recommendAdapter.notifyDataSetChanged()
         loadData()
     }
 
