@@ -160,18 +160,22 @@ class TransactionFragment : BaseMVPFragment<UserInfoPresenter>(), UserInfoView {
     /**
      * Both fragments are added once and then only shown or hidden, so each one keeps its state
      * across tab switches. They are added to the activity's fragment manager, not the child
-     * manager.
+     * manager; instances it already holds or restores are reused.
      */
     private fun initFragment() {
+        val manager = requireActivity().supportFragmentManager
+        val subscribe = manager.findFragmentByTag("subscribe") ?: mSubscribeFragment
+        val goods = manager.findFragmentByTag("goods") ?: mGoodsFragment
         //开启事务：
-        val transaction = requireActivity().supportFragmentManager.beginTransaction()
+        val transaction = manager.beginTransaction()
         //添加Fragment：
-        transaction.add(R.id.mMainContainer, mSubscribeFragment)
-        transaction.add(R.id.mMainContainer, mGoodsFragment)
+        if (!subscribe.isAdded) transaction.add(R.id.mMainContainer, subscribe, "subscribe")
+        if (!goods.isAdded) transaction.add(R.id.mMainContainer, goods, "goods")
         transaction.commit()
 
-        mStack.add(mSubscribeFragment)
-        mStack.add(mGoodsFragment)
+        mStack.clear()
+        mStack.add(subscribe)
+        mStack.add(goods)
     }
 
     /**
