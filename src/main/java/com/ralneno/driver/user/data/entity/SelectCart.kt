@@ -21,19 +21,26 @@ class SelectCart : Parcelable,Serializable{
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
 
-        // Writes only this marker; the cart and driver fields are not written.
+        // Writes a marker followed by the cart and driver fields.
         parcel.writeInt(1)
+        parcel.writeValue(cartEntity)
+        parcel.writeValue(mainDriver)
+        parcel.writeValue(secondDriver)
 
     }
 
 
     class Creator: Parcelable.Creator<SelectCart> {
         /**
-         * A zero marker yields null; any other value yields a new SelectCart with all fields null.
+         * A zero marker yields null; any other value yields a new SelectCart with the fields read back.
          */
         override fun createFromParcel(`in`: Parcel): SelectCart? {
             return if (`in`.readInt() != 0) {
-                SelectCart()
+                SelectCart().apply {
+                    cartEntity = `in`.readValue(CarEntity::class.java.classLoader) as? CarEntity
+                    mainDriver = `in`.readValue(DriverEntity::class.java.classLoader) as? DriverEntity
+                    secondDriver = `in`.readValue(DriverEntity::class.java.classLoader) as? DriverEntity
+                }
             } else null
         }
 
