@@ -42,10 +42,10 @@ class GoodsCollectionPresenter @Inject constructor() : BasePresenter<GoodsCollec
                 mView.onDeleteCollectionSuccess(pos)
             }
 
-            // An error also calls onDeleteCollectionSuccess, so the row is removed whether or not
-            // the request succeeds.
+            // An error is passed to the base subscriber, so the row stays when the request
+            // fails.
             override fun onError(e: Throwable) {
-                mView.onDeleteCollectionSuccess(pos)
+                super.onError(e)
             }
         }, lifecycleProvider)
     }
