@@ -32,7 +32,7 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginView>(){
 
                 override fun onError(e: Throwable) {
                     // An unregistered account gets a prompt to register instead of the generic error
-                    if((e as BaseException).errorMsg == "用户不存在"){
+                    if(e is BaseException && e.errorMsg == "用户不存在"){
                         ToastUtils.showLong("您还未注册，请先注册！")
                         // Loading is hidden by hand here because super.onError, which would
                         // normally handle it, is skipped on this branch.
