@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import server.StandIn
 import java.util.Calendar
+import org.junit.Assert.assertFalse
 
 /** I1, I2: points history with its type and date filters; the invite page and its share, which earns points. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,5 +96,14 @@ class PointsTest {
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("invite?code=13800000001"))
         waitFor { rows("point").isNotEmpty() }
         assertEquals(5, rows("point").single()["point"])
+    }
+
+    @Test
+    fun interruptedPermissionRequestLeavesTheInviteScreen() {
+        signIn()
+        val screen = Robolectric.buildActivity(ActivityBannerActivity::class.java).setup().get()
+        waitFor { text(screen.window.decorView, R.id.mInviteCodeTv) == "我的邀请码：13800000001" }
+        screen.onRequestPermissionsResult(1, emptyArray(), IntArray(0))
+        assertFalse(screen.isFinishing)
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.os.Build
 import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -165,10 +166,12 @@ class ActivityBannerActivity : BaseMvpActivity<InvitePresenter>(), InviteView, S
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Only request code 1 is ever used, and only the first result is checked, which is the
-        // camera permission; the storage permissions are not inspected before saving.
+        // Only request code 1 is ever used; saving needs the storage write permission, so its
+        // result decides, and an interrupted request with no results does nothing. From Android 11
+        // the write permission has no effect and is not granted to this target, so it is not needed.
         if (requestCode > 0) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            val storageResult = grantResults.getOrNull(permissions.indexOf("android.permission.WRITE_EXTERNAL_STORAGE")) ?: return
+            if (storageResult == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // The picture saved is the bundled share icon decoded in initView.
                 QrCodeUtil.saveToLocal(mBitmap, this)
             } else {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.os.Build
 import android.os.Bundle
 import android.widget.Toast
 
@@ -174,9 +175,11 @@ class SharedActivity() : BaseMvpActivity<InvitePresenter>(), InviteView, ShareBo
         // Every request code above zero is treated as the save request; the only request sent uses
         // 1.
         if (requestCode > 0) {
-            // Only the first permission in the request (CAMERA) decides whether the image is
-            // saved; the storage results are not checked.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Saving needs the storage write permission, so its result decides, and an interrupted
+            // request with no results does nothing. From Android 11 the write permission has no
+            // effect and is not granted to this target, so it is not needed.
+            val storageResult = grantResults.getOrNull(permissions.indexOf("android.permission.WRITE_EXTERNAL_STORAGE")) ?: return
+            if (storageResult == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 QrCodeUtil.saveToLocal(mBitmap, this)
             } else { // Permission request was denied.
                 Toast.makeText(this, "因您拒绝使用相应权限，该功能无法使用", Toast.LENGTH_SHORT).show()
