@@ -307,7 +307,7 @@ class CarInfoActivity : BaseTakePhotoActivity<CarInfoPresenter>(), CarInfoView, 
                         toast("请输入车辆载荷重量")
                         false
                     }
-                    mCarLoadsEt.text.toString().toDouble() <= 0 -> {
+                    (mCarLoadsEt.text.toString().toDoubleOrNull() ?: 0.0) <= 0 -> {
                         toast("荷载重量不能为0")
                         false
                     }

@@ -368,6 +368,6 @@ class CarDetailActivity : BaseTakePhotoActivity<CartDetailPresenter>(),
         return (!StringUtils.isEmpty(mainCartImage) && !StringUtils.isEmpty(cartImage)
                 && !StringUtils.isEmpty(mainCartNum) && !StringUtils.isEmpty(cartNum)
                 && !StringUtils.isEmpty(cartTypeId) && !mWeightTv.isEmpty()
-                && mWeightTv.text.toDouble() > 0)
+                && (mWeightTv.text.toDoubleOrNull() ?: 0.0) > 0)
     }
 }
