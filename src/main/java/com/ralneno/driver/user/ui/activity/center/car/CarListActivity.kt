@@ -214,9 +214,9 @@ class CarListActivity : BaseMvpActivity<CartListPresenter>(), CartListView, Swip
     }
 
     override fun onRefresh() {
-        // Clearing the adapter's list in place empties the rows before the reload;
+        // Handing the adapter an empty list empties the rows before the reload;
         // onCartListResult then swaps in a new list.
-        carListAdapter.data.clear()
+        carListAdapter.setNewInstance(mutableListOf())
         loadData()
     }
 
