@@ -169,9 +169,13 @@ class GoodsCollectionActivity : BaseMvpActivity<GoodsCollectionPresenter>(), Goo
         mRefresh.isRefreshing = false
         emptyView.isRefreshing = false
 
-        // An empty result on any page swaps the list for the empty view. It returns before the
-        // page index moves and before the load-more state is set.
+        // An empty first page swaps the list for the empty view, while an empty later page ends
+        // load-more. Both return before the page index moves.
         if (result.isEmpty()) {
+            if (!pagingBean.firstPage()) {
+                goodsAdapter.loadMoreModule.loadMoreEnd()
+                return
+            }
             emptyView.visibility = View.VISIBLE
             mRefresh.visibility = View.GONE
             return
