@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.StandIn
+import com.ralneno.driver.user.Jobs.choose
 
 /** C10 (and C4, a call from it), C11, D4: collected goods, delegated goods (behind the audit gate), subscribed lines. */
 @RunWith(RobolectricTestRunner::class)
@@ -118,5 +119,17 @@ class GoodsTest {
         screen.findViewById<View>(R.id.mDeleteTv).performClick()
         confirm()
         waitFor { rows("subLine").isEmpty() }
+    }
+
+    @Test
+    fun delegatedGoodsSortedByDistanceBeforeAnyLocation() {
+        signIn()
+        val screen = Robolectric.buildActivity(DelegateActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.mRecycleView)
+        waitFor { list.findViewHolderForAdapterPosition(1) != null }
+        screen.findViewById<View>(BaseR.id.mSortLl).performClick()
+        waitFor { popupShown() }
+        choose(popup().findViewById(BaseR.id.mRecycleView), "距离最近")
+        waitFor { list.findViewHolderForAdapterPosition(1) != null }
     }
 }

@@ -233,6 +233,7 @@ class DelegateActivity : BaseMvpActivity<DelegatePresenter>(),GoodsView, SwipeRe
 
     override fun onGoodsList(result: List<GoodsEntity>) {
        mSwLayout.isRefreshing = false
+        goodsAdapter.loadMoreModule.isEnableLoadMore = true
         // An empty first page swaps in the "no delegations" view and returns without advancing the
         // index; an empty later page falls through and ends load-more, since 0 is below pageSize.
         if (result.isEmpty()) {
@@ -270,11 +271,11 @@ class DelegateActivity : BaseMvpActivity<DelegatePresenter>(),GoodsView, SwipeRe
                     mFilterView.setFilterText(itemName)
                     params.sortOrder = s
                     // Sort "1" sends no coordinates; any other sort sends the position from the
-                    // latest LocationEvent.
+                    // latest LocationEvent, once one has arrived.
                     if (s=="1") {
                         params.lat = ""
                         params.lon = ""
-                    }else{
+                    }else if (::locationEntity.isInitialized) {
                         params.lat = locationEntity.latitude
                         params.lon = locationEntity.longitude
                     }
@@ -292,12 +293,14 @@ class DelegateActivity : BaseMvpActivity<DelegatePresenter>(),GoodsView, SwipeRe
 
     private fun filterGoodsType() {
         pagingBean.replacePage()
+        params.page = pagingBean.pageIndex
         params.category = goodsIds
         mPresenter.getGoodsList(params)
     }
 
     private fun startFilter() {
         pagingBean.replacePage()
+        params.page = pagingBean.pageIndex
         params.startProvince = startLocation.selectAddressEntity.getProvinceName()
         params.startCity = startLocation.selectAddressEntity.getCityName()
         params.startCounty = startLocation.selectAddressEntity.getDistrictName()
@@ -310,6 +313,7 @@ class DelegateActivity : BaseMvpActivity<DelegatePresenter>(),GoodsView, SwipeRe
 
     private fun endFilter() {
         pagingBean.replacePage()
+        params.page = pagingBean.pageIndex
         params.endProvince = endLocation.selectAddressEntity.getProvinceName()
         params.endCity = endLocation.selectAddressEntity.getCityName()
         params.endCounty = endLocation.selectAddressEntity.getDistrictName()
@@ -322,6 +326,7 @@ class DelegateActivity : BaseMvpActivity<DelegatePresenter>(),GoodsView, SwipeRe
     private fun switch_() {
         //交换起始地与目的地
         pagingBean.replacePage()
+        params.page = pagingBean.pageIndex
         // The old origin is held in locals because the origin fields are overwritten with the
         // destination before the destination is set.
         val startProvince = params.startProvince
@@ -344,7 +349,7 @@ class DelegateActivity : BaseMvpActivity<DelegatePresenter>(),GoodsView, SwipeRe
 
         // The only request made here uses code 1. Only the first result, coarse location, decides
         // whether the location service starts.
-        if (requestCode > 0) {
+        if (requestCode > 0 && grantResults.isNotEmpty()) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 LocationUtils().startLocalService()
             } else {
