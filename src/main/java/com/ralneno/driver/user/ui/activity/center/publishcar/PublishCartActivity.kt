@@ -262,8 +262,7 @@ class PublishCartActivity : BaseTakePhotoActivity<PublishCartPresenter>(), Publi
             .setDatePickCallbackListener(object : CustomDatePicker.Callback {
                 override fun onTimeSelected(timestamp: Long) {
                     // Picking a date clears the icon set by mSelectView; tapping that view sets
-                    // the icon back and clears the shown date. endDate keeps the last picked value
-                    // either way.
+                    // the icon back and clears both the shown date and endDate.
                     selectDate = true
                     val time = DateFormatUtils.long2StrSecond(timestamp)
                     val t = DateFormatUtils.long2StrSecond(timestamp)
@@ -306,6 +305,7 @@ class PublishCartActivity : BaseTakePhotoActivity<PublishCartPresenter>(), Publi
             R.id.mSelectView -> {
                 mCarSelIv.setImageResource(R.mipmap.icon_car_sel)
                 mStartView.clearContent()
+                endDate = ""
             }
 
             R.id.mSelectCartTv -> startActivity<CarListActivity>()
@@ -339,7 +339,7 @@ class PublishCartActivity : BaseTakePhotoActivity<PublishCartPresenter>(), Publi
 
         //已满6项时移除占位项，否则补上占位项
         if (carItemAdapter.data.size == 6) {
-            val data = carItemAdapter.data
+            val data = carItemAdapter.data.toList()
 
             for (item in data) {
                 if (item.isSelected) {
