@@ -35,6 +35,7 @@ class InputDriverActivity : BaseMvpActivity<InputDriverPresenter>(), InputDriver
         // Marks that the fields came from a suggestion, so checkSelectUser can tell whether the
         // phone was edited afterwards.
         isSelect = true
+        selectAutoInput = parent?.getItemAtPosition(position) as? AutoInputEntity ?: autoInputList!![position]
         mDriverNameTv.setText(selectAutoInput.name)
         mDriverPhoneTv.setInputText(selectAutoInput.mobile)
         selectDriver.name = mDriverNameTv.text.toString()
