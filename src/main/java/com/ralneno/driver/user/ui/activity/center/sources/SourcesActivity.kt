@@ -127,6 +127,7 @@ class SourcesActivity : BaseMvpActivity<SourcePresenter>(), SourceView, SwipeRef
         // message.
         sourceListAdapter.setEmptyView(LoadingView(this))
         mRecycleView.adapter = sourceListAdapter
+        initLoadMore()
     }
 
     override fun onGetSourceTypeResult(result: List<SourceTypeEntity>) {
@@ -166,8 +167,8 @@ class SourcesActivity : BaseMvpActivity<SourcePresenter>(), SourceView, SwipeRef
     override fun onRefresh() {
         params.startTime = ""
         params.endTime = ""
-        // Load-more is left off here, and the next result's loadMoreEnd or loadMoreComplete sets
-        // its state again.
+        // Load-more is left off here; the next result's setList switches it back on before
+        // loadMoreEnd or loadMoreComplete.
         sourceListAdapter.loadMoreModule.isEnableLoadMore = false
         pagingBean.replacePage()
         loadData()
@@ -213,6 +214,7 @@ class SourcesActivity : BaseMvpActivity<SourcePresenter>(), SourceView, SwipeRef
                                 // reaches the empty-view branch, since that branch needs the
                                 // adapter to be empty.
                                 sourceListAdapter.data.clear()
+                                sourceListAdapter.notifyDataSetChanged()
                                 params.startTime = startTime
                                 params.endTime = endTime
                                 getParamsList()
