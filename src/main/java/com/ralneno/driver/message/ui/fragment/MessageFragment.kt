@@ -116,7 +116,7 @@ class MessageFragment : BaseMVPFragment<MessageMenuPresenter>(), MessageMenuView
     private fun initObserve() {
 
         // Both events reload the menu so counts refresh after sending or signing in; subscriptions
-        // are tied to this fragment and released in onDestroy.
+        // are tied to this fragment and released in onDestroyView.
         Bus.observe<SendSuccessAndUpdate>()
             .subscribe {
                 loadData()
@@ -211,8 +211,8 @@ class MessageFragment : BaseMVPFragment<MessageMenuPresenter>(), MessageMenuView
         loadData()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         Bus.unregister(this)
     }
 

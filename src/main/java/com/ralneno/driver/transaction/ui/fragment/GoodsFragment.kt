@@ -440,10 +440,14 @@ class GoodsFragment : BaseMVPFragment<GoodsPresenter>(), GoodsView, SwipeRefresh
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Drops both bus subscriptions registered in initObserve.
         Bus.unregister(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         LocationUtils().stopLocalService()
     }
 

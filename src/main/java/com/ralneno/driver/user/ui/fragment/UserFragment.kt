@@ -96,7 +96,7 @@ class UserFragment : BaseMVPFragment<UserInfoPresenter>(),UserInfoView, View.OnC
             requireView().findViewById<UserItemView>(R.id.mAuditItem).setAlertTextColor(getAlertAuthColor(alertAuthName))
 
         }
-        // Ties the subscription to this fragment; it is released by Bus.unregister in onDestroy.
+        // Ties the subscription to this fragment; it is released by Bus.unregister in onDestroyView.
         subscription.registerInBus(this)
     }
 
@@ -376,10 +376,9 @@ class UserFragment : BaseMVPFragment<UserInfoPresenter>(),UserInfoView, View.OnC
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // The subscription outlives onDestroyView until here, so a login event in that gap would
-        // hit requireView() on a missing view.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The subscription is released with the view and registered again in onViewCreated.
         Bus.unregister(this)
     }
 
