@@ -177,6 +177,7 @@ public class DriverOrderInfoDelegate extends BaseDelegate {
                     @Override
                     public void onSuccess(String s, UploadMoreEntity response) {
                         super.onSuccess(s, response);
+                        if (!response.isSuccess()) return;
                         uploadMoreEntity = response;
                         // The codes returned by the upload become the voucherImg value that
                         // changeStatus sends. The order is fixed: upload first, then the status
@@ -208,6 +209,7 @@ public class DriverOrderInfoDelegate extends BaseDelegate {
                     @Override
                     public void onSuccess(String s, WaybillLogs logs) {
                         super.onSuccess(s, logs);
+                        if (!logs.isSuccess()) return;
                         convertImg(logs);
                         ShowToast.showLongCenterToast("");
                     }
@@ -254,6 +256,7 @@ public class DriverOrderInfoDelegate extends BaseDelegate {
                     @Override
                     public void onSuccess(String s, BaseEntity response) {
                         super.onSuccess(s, response);
+                        if (!response.isSuccess()) return;
                         if (selectType.equals(TYPE_GET)) {
                             // Uses the data kept from the last successful upload, which is why the
                             // upload must finish before this request is made.

@@ -83,6 +83,7 @@ public class SignInDelegate extends BaseDelegate implements View.OnClickListener
                     @Override
                     public void onSuccess(String s, SignInUserEntity signInUserEntity) {
                         super.onSuccess(s, signInUserEntity);
+                        if (!signInUserEntity.isSuccess()) return;
                         KLog.e(s);
                         SignHandler.onSignIn(signInUserEntity, mISignListener);
 

@@ -167,6 +167,7 @@ public class DriverOrderDetailDelegate extends BaseDelegate implements SensorEve
                     @Override
                     public void onSuccess(String s, WaybillLogs modelClass) {
                         super.onSuccess(s, modelClass);
+                        if (!modelClass.isSuccess()) return;
                         KLog.e(s);
                         waybillLogs = modelClass;
                         // 初始化数据

@@ -198,6 +198,7 @@ public class MyInfoDelegate extends BaseDelegate {
             @Override
             public void onSuccess(String s, BaseEntity entity) {
                 super.onSuccess(s, entity);
+                if (!entity.isSuccess()) return;
                 changeInfo();
                 ShowToast.showShortToast("修改成功");
             }

@@ -475,6 +475,7 @@ public class DriverDetailDelegate extends BaseDelegate {
                     @Override
                     public void onSuccess(String response, UploadMoreEntity entity) {
                         super.onSuccess(response, entity);
+                        if (!entity.isSuccess()) return;
                         ShowToast.showLongCenterToast("上传成功");
                         // The server's formatted result goes into qualificationCertificateImg for
                         // work photos and into inspectionReportImg for any other type. This is the
@@ -508,6 +509,7 @@ public class DriverDetailDelegate extends BaseDelegate {
                     @Override
                     public void onSuccess(String response, UploadIdentityEntity entity) {
                         super.onSuccess(response, entity);
+                        if (!entity.isSuccess()) return;
                         aptitudeImgEntity.setImgUrl(entity.getData());
                         aptitudeImgEntity.setOpen(true);
                         aptitudeImgAdapter.openOrClose(mSelPosition);

@@ -159,6 +159,7 @@ public class DriverIdentityDelegate extends BaseDelegate {
                     @Override
                     public void onSuccess(String data, UploadIdentityEntity entity) {
                         super.onSuccess(data, entity);
+                        if (!entity.isSuccess()) return;
                         KLog.e(data);
                         // Writes into the row captured at upload time via the field, so tapping
                         // another row before the response arrives attaches this file id to that
