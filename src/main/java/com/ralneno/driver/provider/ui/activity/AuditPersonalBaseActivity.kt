@@ -546,4 +546,9 @@ class AuditPersonalBaseActivity :
         mAdapter.data.clear()
         mAdapter.setNewInstance(auditImages)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Bus.unregister(this)
+    }
 }

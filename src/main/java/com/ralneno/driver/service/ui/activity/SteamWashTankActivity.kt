@@ -366,4 +366,9 @@ class SteamWashTankActivity : BaseMvpActivity<SteamWashTankPresenter>(), SteamWa
     companion object {
         private const val TAG = "zsrun"
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Bus.unregister(this)
+    }
 }

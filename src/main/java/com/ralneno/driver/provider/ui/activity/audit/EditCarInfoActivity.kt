@@ -286,4 +286,8 @@ class EditCarInfoActivity : BaseTakePhotoActivity<EditCarPresenter>(), EditCarVi
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        Bus.unregister(this)
+    }
 }

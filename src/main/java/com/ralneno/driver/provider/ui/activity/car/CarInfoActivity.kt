@@ -379,4 +379,9 @@ class CarInfoActivity : BaseTakePhotoActivity<CarInfoPresenter>(), CarInfoView, 
             finish()
         }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Bus.unregister(this)
+    }
 }

@@ -434,4 +434,9 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), SearchView, SwipeRefr
         goodsAdapter.loadMoreModule.isEnableLoadMore = true
         if (goodsAdapter.loadMoreModule.isLoading) goodsAdapter.loadMoreModule.loadMoreFail()
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Bus.unregister(this)
+    }
 }

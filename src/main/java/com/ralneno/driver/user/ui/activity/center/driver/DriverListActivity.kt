@@ -276,4 +276,9 @@ class DriverListActivity : BaseMvpActivity<DriverPresenter>(), DriverView,
         super.onPause()
         MobclickAgent.onPause(this)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Bus.unregister(this)
+    }
 }

@@ -356,4 +356,8 @@ class PublishCarListActivity : BaseMvpActivity<PublishCartListPresenter>(), Publ
         shareAPI.onActivityResult(requestCode, resultCode, data)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        Bus.unregister(this)
+    }
 }

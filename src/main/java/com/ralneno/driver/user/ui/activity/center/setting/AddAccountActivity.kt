@@ -200,4 +200,8 @@ class AddAccountActivity : BaseMvpActivity<AddAccountPresenter>(), AddAccountVie
         finish()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        Bus.unregister(this)
+    }
 }

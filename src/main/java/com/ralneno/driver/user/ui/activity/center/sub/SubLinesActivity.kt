@@ -222,4 +222,8 @@ class SubLinesActivity : BaseMvpActivity<SubLinesPresenter>(), SubLinesView, Swi
         mOptionBtn.gone()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        Bus.unregister(this)
+    }
 }

@@ -182,4 +182,9 @@ class SelectCartActivity : BaseMvpActivity<SelectCartPresenter>(), SelectCartVie
         super.onPause()
         MobclickAgent.onPause(this)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Bus.unregister(this)
+    }
 }
