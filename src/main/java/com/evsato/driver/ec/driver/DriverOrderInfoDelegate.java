@@ -128,6 +128,7 @@ public class DriverOrderInfoDelegate extends BaseDelegate {
                 selectGetList = (List<LocalMedia>) data;
                 getImageAdapter.setList(selectGetList);
                 getImageAdapter.notifyDataSetChanged();
+                getFiles.clear();
                 if (selectGetList != null) {
                     for (LocalMedia media : selectGetList) {
                         getFiles.add(new File(media.getCompressPath()));
@@ -144,6 +145,7 @@ public class DriverOrderInfoDelegate extends BaseDelegate {
                 selectPutList = (List<LocalMedia>) data;
                 putImageAdapter.setList(selectPutList);
                 putImageAdapter.notifyDataSetChanged();
+                putFiles.clear();
                 if (selectPutList != null) {
                     for (LocalMedia media : selectPutList) {
                         // Each file is built from the compressed path, so the upload sends the
@@ -175,6 +177,7 @@ public class DriverOrderInfoDelegate extends BaseDelegate {
                     @Override
                     public void onSuccess(String s, UploadMoreEntity response) {
                         super.onSuccess(s, response);
+                        if (!response.isSuccess()) return;
                         uploadMoreEntity = response;
                         // The codes returned by the upload become the voucherImg value that
                         // changeStatus sends. The order is fixed: upload first, then the status
@@ -206,6 +209,7 @@ public class DriverOrderInfoDelegate extends BaseDelegate {
                     @Override
                     public void onSuccess(String s, WaybillLogs logs) {
                         super.onSuccess(s, logs);
+                        if (!logs.isSuccess()) return;
                         convertImg(logs);
                         ShowToast.showLongCenterToast("");
                     }
@@ -252,6 +256,7 @@ public class DriverOrderInfoDelegate extends BaseDelegate {
                     @Override
                     public void onSuccess(String s, BaseEntity response) {
                         super.onSuccess(s, response);
+                        if (!response.isSuccess()) return;
                         if (selectType.equals(TYPE_GET)) {
                             // Uses the data kept from the last successful upload, which is why the
                             // upload must finish before this request is made.
@@ -338,6 +343,9 @@ public class DriverOrderInfoDelegate extends BaseDelegate {
         tv_get_upload_more.setText("提交凭证");
         tv_get_upload_more.setOnClickListener(v -> {
             if (getFiles != null && getFiles.size() != 0){
+                selectType = TYPE_GET;
+                status = 2;
+                uploadFiles = getFiles;
                 uploadMoreFiles();
             } else {
                 ShowToast.showLongCenterToast("请选择提货凭证图片");
@@ -361,6 +369,9 @@ public class DriverOrderInfoDelegate extends BaseDelegate {
         tv_put_upload_more.setText("提交凭证");
         tv_put_upload_more.setOnClickListener(v -> {
             if (putFiles != null && putFiles.size() != 0){
+                selectType = TYPE_PUT;
+                status = 3;
+                uploadFiles = putFiles;
                 uploadMoreFiles();
             } else {
                 ShowToast.showLongCenterToast("请选择卸货凭证图片");

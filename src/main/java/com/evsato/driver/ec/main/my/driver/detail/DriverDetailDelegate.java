@@ -263,7 +263,7 @@ public class DriverDetailDelegate extends BaseDelegate {
             hideSoftInput();
             // If no car-type list is cached yet, the list is fetched instead of opening the
             // filter.
-            if (SPUtil.getCarType().getData() == null) {
+            if (SPUtil.getCarType() == null || SPUtil.getCarType().getData() == null) {
                 getCarType();
             } else {
                 CarTypeFiltrateDialog carTypeFiltrateDialog = new CarTypeFiltrateDialog(_mActivity);
@@ -439,11 +439,12 @@ public class DriverDetailDelegate extends BaseDelegate {
         // picker opens, which both click handlers do.
         CallbackManager.getInstance().addCallback(CallbackType.SEL_MORE_IMG, (IGlobalCallback<List>) list -> {
             if (selectImgsType == 0) {
-                // The picked list replaces selectList, but the compressed files are appended to
-                // workFiles, so files from an earlier pick stay queued for upload.
+                // The picked list replaces selectList, and workFiles is rebuilt from it, so only
+                // the current pick is queued for upload.
                 selectList = list;
                 adapter.setList(list);
                 adapter.notifyDataSetChanged();
+                workFiles.clear();
                 for (Object item : list) {
                     LocalMedia media = (LocalMedia) item;
                     workFiles.add(new File(media.getCompressPath()));
@@ -452,6 +453,7 @@ public class DriverDetailDelegate extends BaseDelegate {
                 aptitudeImgAdapter.selectList = list;
                 aptitudeImgAdapter.adapter.setList(list);
                 aptitudeImgAdapter.adapter.notifyDataSetChanged();
+                files.clear();
                 for (Object item : list) {
                     LocalMedia media = (LocalMedia) item;
                     files.add(new File(media.getCompressPath()));
@@ -473,6 +475,7 @@ public class DriverDetailDelegate extends BaseDelegate {
                     @Override
                     public void onSuccess(String response, UploadMoreEntity entity) {
                         super.onSuccess(response, entity);
+                        if (!entity.isSuccess()) return;
                         ShowToast.showLongCenterToast("上传成功");
                         // The server's formatted result goes into qualificationCertificateImg for
                         // work photos and into inspectionReportImg for any other type. This is the
@@ -506,6 +509,7 @@ public class DriverDetailDelegate extends BaseDelegate {
                     @Override
                     public void onSuccess(String response, UploadIdentityEntity entity) {
                         super.onSuccess(response, entity);
+                        if (!entity.isSuccess()) return;
                         aptitudeImgEntity.setImgUrl(entity.getData());
                         aptitudeImgEntity.setOpen(true);
                         aptitudeImgAdapter.openOrClose(mSelPosition);
