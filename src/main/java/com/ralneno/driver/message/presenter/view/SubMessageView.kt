@@ -4,7 +4,7 @@ import com.ralneno.driver.base.presenter.view.BaseView
 import com.ralneno.driver.message.data.entity.MessageEntity
 
 /**
- * onDeleteMessageResult passes the server flag as is, so implementations must check it for false.
+ * onDeleteMessageResult is called only after a successful delete (always with true); a failure reaches onError.
  */
 interface SubMessageView : BaseView{
 

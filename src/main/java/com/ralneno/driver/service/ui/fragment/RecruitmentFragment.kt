@@ -236,8 +236,8 @@ class RecruitmentFragment : BaseMVPFragment<RecruitmentPresenter>(), Recruitment
 
     //刷新事件
     override fun onRefresh() {
-        // Load-more is switched off during refresh and is not switched back on here; the list
-        // callbacks only end or complete the current load.
+        // Load-more is switched off during refresh and is not switched back on here; setNewInstance
+        // in the list callbacks switches it back on with the first page.
         if (mType == "招聘") {
             inviteAdapter.loadMoreModule.isEnableLoadMore = false
         } else {
