@@ -65,9 +65,8 @@ class SteamWashTankTest : ServiceJobTest() {
         assertEquals("zxg", standIn { StandIn.db.t("collect").single()["kind"] })
     }
 
-    @Test
-    fun publishAServicePoint() {
-        val user = login()
+    /** Fills the publish form from the points screen and sends it. */
+    private fun publishPoint(): PublishServiceActivity {
         val points = open<SteamWashTankActivity>()
         points.findViewById<View>(R.id.publish).performClick()
         val publish = next<PublishServiceActivity>(points)
@@ -78,6 +77,13 @@ class SteamWashTankTest : ServiceJobTest() {
         publish.findViewById<EditText>(R.id.detail_address).setText("工业路8号")
         publish.findViewById<View>(R.id.xi).performClick()
         publish.findViewById<View>(R.id.publish).performClick()
+        return publish
+    }
+
+    @Test
+    fun publishAServicePoint() {
+        val user = login()
+        val publish = publishPoint()
         waitFor { publish.isFinishing }
         val point = standIn { StandIn.db.t("zxg").last() }
         assertEquals(listOf("白银洗罐站", "13919000099", "甘肃省", "白银市", "白银区", "工业路8号", "1,2", user["id"]),
@@ -86,16 +92,7 @@ class SteamWashTankTest : ServiceJobTest() {
 
     @Test
     fun refusedPublishKeepsTheForm() {
-        val points = open<SteamWashTankActivity>()
-        points.findViewById<View>(R.id.publish).performClick()
-        val publish = next<PublishServiceActivity>(points)
-        publish.findViewById<EditText>(R.id.name).setText("白银洗罐站")
-        publish.findViewById<EditText>(R.id.phone).setText("13919000099")
-        publish.findViewById<View>(R.id.select_address).performClick()
-        pickAddress("甘肃省", "白银市", "白银区")
-        publish.findViewById<EditText>(R.id.detail_address).setText("工业路8号")
-        publish.findViewById<View>(R.id.xi).performClick()
-        publish.findViewById<View>(R.id.publish).performClick()
+        val publish = publishPoint()
         waitFor { toast() == "请先登录" }
         assertFalse(publish.isFinishing)
     }
