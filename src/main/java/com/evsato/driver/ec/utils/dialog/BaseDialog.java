@@ -23,7 +23,6 @@ public class BaseDialog extends BasePopupWindow {
     private IOnDialogClickListener mIOnDialogClickListener;
     private String titleName;
     private String content;
-    private static Activity mContext = null;
 
     public BaseDialog(Activity context) {
         super(context);
@@ -40,10 +39,6 @@ public class BaseDialog extends BasePopupWindow {
 
     public static BaseDialog getInstance(Activity context) {
         return new BaseDialog(context);
-    }
-
-    private static final class Holder {
-        private static final BaseDialog INSTANCE = new BaseDialog(mContext);
     }
 
     private void initView() {
