@@ -86,9 +86,8 @@ class WalkTest {
     private fun name(v: View) = v.javaClass.simpleName + (idName(v)?.let { "#$it" } ?: "")
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup && v.visibility == View.VISIBLE) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
     private fun ancestors(v: View) = generateSequence(v.parent as? View) { it.parent as? View }
-    private fun text(v: View): String = (v as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { text(g.getChildAt(it)) }.firstOrNull { it.isNotEmpty() } } ?: ""
-    private fun label(v: View) = (ancestors(v).toList().take(2).reversed().map { name(it) } + name(v)).joinToString("/") + " \"${text(v)}\""
+    private fun label(v: View) = (ancestors(v).toList().take(2).reversed().map { name(it) } + name(v)).joinToString("/") +
+        " \"${Jobs.texts(v).firstOrNull { it.isNotEmpty() } ?: ""}\""
     private fun inWindow(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
     private fun scroller(v: View) = ancestors(v).firstOrNull {
         it is ScrollView || it is NestedScrollView || it is HorizontalScrollView || it is RecyclerView || it is AbsListView || it.javaClass.simpleName.endsWith("ViewPager")
