@@ -30,7 +30,7 @@ class Api(private val db: Db) {
             "userDriver/userDriverAddOrUpdate", "userDriver/insertDriverChange", "userDriver/getUserDriverList", "userDriver/deleteByIds",
             "userDriver/getUserDriverLikeName", "userDriver/addSuperCarGo")
         on(::carSource, "logisticsLine/insert", "logisticsLine/getLogisticsLineList", "logisticsLine/deleteLogisticsLines")
-        on(::messages, "message/getMessagemenu", "message/getMessageListByUid", "message/batchDelete", "message/batchDoMessage")
+        on(::messages, "message/getMessagemenu", "message/getMessageListByUid", "message/batchDoMessage")
         on(::services, "service/selectDotList", "service/addServiceDotInfo", "service/deleteServiceDotInfo",
             "service/getServiceScInfo", "service/addServiceScInfo", "service/deleteServiceScInfo",
             "service/getServiceBcInfo", "service/addServiceBcInfo", "service/deleteServiceBcInfo",
@@ -671,7 +671,7 @@ class Api(private val db: Db) {
             }
             "message/getMessageListByUid" -> mine.filter { it["messageType"].toString() == r["messageType"] }.sortedByDescending { it["_at"] as Long }
                 .map { view(it, whole(it["messageType"]), it["title"].toString()).apply { put("ssiCount", 0) } }
-            else -> { // batchDelete / batchDoMessage: type 1 deletes, type 2 marks read; by ids, else by messageType
+            else -> { // batchDoMessage: type 1 deletes, type 2 marks read; by ids, else by messageType
                 val chosen = if (r.ids().isNotEmpty()) mine.filter { it["id"].toString() in r.ids() }
                 else mine.filter { r["messageType"].isNotEmpty() && it["messageType"].toString() == r["messageType"] }
                 if (chosen.isEmpty() && r.ids().isNotEmpty()) throw Fail("消息不存在")

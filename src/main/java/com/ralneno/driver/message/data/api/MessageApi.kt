@@ -33,9 +33,9 @@ interface MessageApi {
     fun changeMessage(@FieldMap params: Map<String, String>): Observable<BaseResp<Boolean>>
 
     /**
-     * 消息删除接口
+     * 消息已读接口（修改接口，type 为 2）
      */
     @FormUrlEncoded
-    @POST("message/batchDelete")
+    @POST("message/batchDoMessage")
     fun readMessage(@FieldMap params: Map<String, String>): Observable<BaseResp<Boolean>>
 }
