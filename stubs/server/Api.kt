@@ -350,7 +350,7 @@ class Api(private val db: Db) {
         }
         "service/getBanner" -> db.list("banners").map { it as Map<*, *> }.withIndex().filter { it.value["position"].toString() == r["position"] }.map { (i, b) ->
             linkedMapOf("createTime" to fmt(db.started), "id" to i + 1, "imageUrl" to db.image(b["image"].toString()), "position" to r.int("position", 0),
-                "href" to b["href"], "status" to 1, "detailImgUrl" to 0, "sort" to i + 1)
+                "href" to b["href"], "status" to 1, "detailImgUrl" to db.image(b["image"].toString()), "sort" to i + 1)
         }
         "logistics/activity/getActivityList" -> db.list("activities").mapIndexed { i, any ->
             val a = any as Map<*, *>

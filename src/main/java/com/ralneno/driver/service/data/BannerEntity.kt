@@ -11,6 +11,6 @@ data class BannerEntity(
     var position: Int,
     var href: String,
     var status: Int,
-    var detailImgUrl: Int,
+    var detailImgUrl: String,
     var sort: Int
 )
