@@ -16,6 +16,7 @@ import com.ralneno.driver.service.ui.activity.FeedBackReportActivity
 import com.ralneno.driver.service.ui.activity.PublishSellCarActivity
 import com.ralneno.driver.service.ui.activity.VehicleSalesActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,6 +80,24 @@ class VehicleSalesTest : ServiceJobTest() {
         report.findViewById<View>(R.id.confirm).performClick()
         waitFor { report.isFinishing }
         assertEquals("涉嫌诈骗定金骗局", standIn { StandIn.db.t("report").single()["problem"] })
+    }
+
+    @Test
+    fun reportOnAWithdrawnTruckIsRefused() {
+        login()
+        sell(0, "二手危化品罐车", "12", "兰州市")
+        val sales = open<VehicleSalesActivity>()
+        val list = page(sales, 0).findViewById<RecyclerView>(R.id.recyclerview)
+        waitFor { titles(list).size == 1 }
+        tapRow(list, "二手危化品罐车")
+        val detail = next<DealCarDetailActivity>(sales)
+        detail.findViewById<View>(R.id.mRightLl).performClick()
+        val report = next<FeedBackReportActivity>(detail)
+        standIn { StandIn.db.t("sc").clear() }
+        report.findViewById<View>(R.id.sxzp).performClick()
+        report.findViewById<View>(R.id.confirm).performClick()
+        waitFor { toast() == "信息不存在" }
+        assertFalse(report.isFinishing)
     }
 
     @Test

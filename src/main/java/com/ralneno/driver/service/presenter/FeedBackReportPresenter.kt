@@ -38,9 +38,6 @@ class FeedBackReportPresenter @Inject constructor() : BasePresenter<FeedBackRepo
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    // A failed request also calls onReportSuccess, so the view gets the same
-                    // callback whether the report was accepted or not.
-                    mView.onReportSuccess()
                 }
             },
             lifecycleProvider
