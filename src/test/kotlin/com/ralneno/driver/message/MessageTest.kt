@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.blankj.utilcode.util.Utils
 import com.ralneno.driver.base.utils.AppPrefsUtils
@@ -14,6 +15,7 @@ import com.ralneno.driver.message.ui.activity.SubMessageActivity
 import com.ralneno.driver.message.ui.fragment.MessageFragment
 import com.ralneno.driver.user.ui.activity.function.UserLoginActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.StandIn
 import java.time.Duration
 
@@ -107,6 +110,14 @@ class MessageTest {
         tab.findViewById<View>(R.id.mRightBtn).performClick()
         clickPopupOk()
         assertEquals(Uri.parse("tel:4000000000"), shadowOf(app).nextStartedActivity.data)
+    }
+
+    @Test
+    fun aRefusedMenuRequestStopsTheSpinner() {
+        AppPrefsUtils.putString("userId", "999")
+        val tab = messageTab()
+        waitFor { ShadowToast.getTextOfLatestToast() == "用户不存在" }
+        assertFalse(tab.findViewById<SwipeRefreshLayout>(R.id.mSwipeView).isRefreshing)
     }
 
     @Test

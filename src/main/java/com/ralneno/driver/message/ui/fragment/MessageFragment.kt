@@ -132,7 +132,7 @@ class MessageFragment : BaseMVPFragment<MessageMenuPresenter>(), MessageMenuView
     private fun loadData(){
         if (isLogin()) {
             // Shows the spinner for every reload, including event-driven ones; onMessageMenuResult
-            // stops it.
+            // or onError stops it.
             mSwipeView.isRefreshing = true
             mPresenter.getMessageMenu()
         }
@@ -168,7 +168,7 @@ class MessageFragment : BaseMVPFragment<MessageMenuPresenter>(), MessageMenuView
 
     override fun onMessageMenuResult(result: List<MessageEntity>) {
 
-        // Replaces the whole list; the refresh spinner stops only on this success path.
+        // Replaces the whole list and stops the refresh spinner; onError stops it on a failure.
         messageAdapter.setNewInstance(result.toMutableList())
         mSwipeView.isRefreshing = false
 
@@ -177,6 +177,11 @@ class MessageFragment : BaseMVPFragment<MessageMenuPresenter>(), MessageMenuView
             messageAdapter.setEmptyView(R.layout.layout_state_empty)
         }
 
+    }
+
+    override fun onError(text: String) {
+        super.onError(text)
+        mSwipeView.isRefreshing = false
     }
 
     override fun onAllReadMessageResult(result: Boolean) {
