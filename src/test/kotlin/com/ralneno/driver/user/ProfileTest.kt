@@ -10,6 +10,7 @@ import com.jph.takephoto.model.TImage
 import com.jph.takephoto.model.TResult
 import com.ralneno.driver.base.common.BaseConstant
 import com.ralneno.driver.base.utils.AppPrefsUtils
+import com.ralneno.driver.provider.common.ProviderConstant
 import com.ralneno.driver.base.widget.item.CommonInputItemView
 import com.ralneno.driver.base.widget.item.CommonMutableInputView
 import com.ralneno.driver.base.widget.web.CommonWebView
@@ -74,6 +75,7 @@ class ProfileTest {
         assertEquals("兰州安达危险品运输有限公司", text(me.requireView(), R.id.mNickNameTv))
         assertEquals("13800000001", text(me.requireView(), R.id.mUserPhone))
         assertTrue(SPUtils.getInstance().getBoolean("authStatus"))
+        assertEquals("物流企业", AppPrefsUtils.getString(ProviderConstant.KEY_SP_USER_ROLE_TEXT))
         // the seeded activity has ended: no banner; once it runs again, the banner is back when the tab shows
         val banner = me.requireView().findViewById<View>(R.id.mActivityBannerIv)
         waitFor { banner.visibility == View.GONE && !AppPrefsUtils.getString(AUDIT_ENTITY).isNullOrEmpty() }

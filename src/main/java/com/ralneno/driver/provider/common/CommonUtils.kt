@@ -94,8 +94,7 @@ fun saveCurrentUserInfo(userInfo: LoginUserInfo) {
     AppPrefsUtils.putString(ProviderConstant.KEY_SP_USER_EMAIL, userInfo.email ?: "")
     AppPrefsUtils.putString(ProviderConstant.KEY_SP_USER_SEX, userInfo.sex ?: "")
     AppPrefsUtils.putString(ProviderConstant.KEY_SP_USER_SEX_TEXT, userInfo.sexText ?: "")
-    // Stores sexText under the role key, so the role text always equals the sex text.
-    AppPrefsUtils.putString(ProviderConstant.KEY_SP_USER_ROLE_TEXT, userInfo.sexText ?: "")
+    AppPrefsUtils.putString(ProviderConstant.KEY_SP_USER_ROLE_TEXT, userInfo.userTypeText ?: "")
     AppPrefsUtils.putString("authCardPic", getCardPicStatus(userInfo))
 }
 
