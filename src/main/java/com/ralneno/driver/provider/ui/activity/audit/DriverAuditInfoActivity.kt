@@ -38,6 +38,7 @@ import com.ralneno.driver.provider.data.protocol.entity.DriverAuditParamsEntity
 import com.ralneno.driver.provider.data.protocol.entity.Items
 import com.ralneno.driver.provider.data.protocol.entity.SearchCompanyEntity
 import com.ralneno.driver.provider.data.protocol.entity.SubmitAuditEntity
+import com.ralneno.driver.provider.data.protocol.entity.UserCarInfo
 import com.ralneno.driver.provider.data.protocol.params.AuthDriverParams
 import com.ralneno.driver.provider.event.CarInfoEvent
 import com.ralneno.driver.provider.event.SearchCompanyEvent
@@ -171,7 +172,8 @@ class DriverAuditInfoActivity : BaseTakePhotoActivity<DriverInfoPresenter>(), Dr
     /*回显*/
     private fun initAuditView() {
         val userAuthInfo = authEntity.userAuthInfo!!
-        val userCarInfo = authEntity.userCarInfo!!
+        // A driver with no stored vehicle gets an empty one, to fill in through EditCarInfoActivity.
+        val userCarInfo = authEntity.userCarInfo ?: UserCarInfo().also { authEntity.userCarInfo = it }
         mNameTv.getEditText().setText(userAuthInfo.trueName)
         mIdNumTv.getEditText().setText(userAuthInfo.identityCard)
         mCompanyView.setText(userAuthInfo.companyName)
@@ -215,13 +217,13 @@ class DriverAuditInfoActivity : BaseTakePhotoActivity<DriverInfoPresenter>(), Dr
                 mCompanyView.setText(it.item.name)
             }.registerInBus(this)
 
-        // Copies the edited vehicle into authEntity.userCarInfo, which must already exist, so that
-        // isBtnEnable and initParams read the new values. An empty load is shown as "无数据".
+        // Copies the edited vehicle into authEntity.userCarInfo, made empty first when there is none,
+        // so that isBtnEnable and initParams read the new values. An empty load is shown as "无数据".
         Bus.observe<CarInfoEvent>()
             .subscribe {
                 val carInfo = it.carInfo
                 mCarNumView.getContextTextView().setText(carInfo.numberPlates)
-                authEntity.userCarInfo!!.run {
+                (authEntity.userCarInfo ?: UserCarInfo().also { authEntity.userCarInfo = it }).run {
                     loads = carInfo.loads
                     vehicleType = carInfo.vehicleType
                     numberPlates = carInfo.numberPlates
