@@ -1,11 +1,10 @@
 package com.ralneno.driver.provider.service
 
 import okhttp3.ResponseBody
-import retrofit2.Call
 import rx.Observable
 
 //下载
 interface DownloadService {
     //下载器
-    fun downloadFile(url: String): Observable<Call<ResponseBody>>
+    fun downloadFile(url: String): Observable<ResponseBody>
 }

@@ -1,7 +1,6 @@
 package com.ralneno.driver.provider.data.api
 
 import okhttp3.ResponseBody
-import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.Streaming
@@ -18,5 +17,5 @@ interface DownloadApi {
      */
     @Streaming
     @GET("file/getCertificateById")
-    fun downLoadFile(@Query("id") url: String): Observable<Call<ResponseBody>>
+    fun downLoadFile(@Query("id") url: String): Observable<ResponseBody>
 }

@@ -7,16 +7,13 @@ import javax.inject.Inject
 
 import okhttp3.ResponseBody
 
-import retrofit2.Call
-
 import rx.Observable
 
 class DownloadRepository @Inject constructor() {
     /**
-     * The Observable emits a Retrofit Call that has not run yet, so the caller still has to
-     * execute it to get the body.
+     * The Observable emits the response body, streamed, once the request has run.
      */
-    fun downloadFile(url: String):Observable<Call<ResponseBody>>{
+    fun downloadFile(url: String):Observable<ResponseBody>{
         return RetrofitFactory.instance.create(DownloadApi::class.java).downLoadFile(url)
     }
 }
