@@ -239,7 +239,10 @@ class AuditCompanyBaseActivity : BaseTakePhotoActivity<AuditPresenter>(),AuditBa
                 trueName = "",
                 identityCard = "",
                 certificates = json!!,
-                creditCode = code)
+                creditCode = code,
+                companyName = name,
+                endDate = deadline,
+                vehicleSize = cartScope)
 
     }
 

@@ -20,6 +20,7 @@ data class AuthBaseInfoReq(val params: AuthBaseParams) {
             "certificates" to params.certificates,
             "channel" to "android",
             "creditCode" to params.creditCode
-        )
+        ) + listOfNotNull(params.companyName?.let { "companyName" to it }, params.endDate?.let { "endDate" to it },
+            params.vehicleSize?.let { "vehicleSize" to it })
 
 }
