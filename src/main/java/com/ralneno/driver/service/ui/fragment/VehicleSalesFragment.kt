@@ -65,22 +65,21 @@ class VehicleSalesFragment() : BaseFragment() {
     }
 
     private fun bindData(datas: VehicleEntity, type: Int) {
-        // These views are looked up on the hosting activity's layout, not on this fragment's own
-        // view, so the activity must contain them.
-        requireActivity().tv_merchant_title.text = datas.fields.ybt.value
-        requireActivity().tv_merchant_name.text = datas.fields.ybt.name
+        // These views are looked up on this fragment's own view, so each page fills its own.
+        tv_merchant_title.text = datas.fields.ybt.value
+        tv_merchant_name.text = datas.fields.ybt.name
         // Model id name and description are joined with no separator.
         val model = datas.fields.modelid.name + datas.fields.modeldesc.name
-        requireActivity().tv_model.text = model
-        requireActivity().tv_color.text = datas.fields.CarColor.name
-        requireActivity().tv_engine.text = datas.fields.old
-        requireActivity().tv_oilBox.text = datas.fields.pumpshaft
-        requireActivity().tv_manufacturer.text = datas.fields.manufacturer
-        requireActivity().tv_specification.text = datas.fields.guiqian.name
-        requireActivity().tv_year.text = datas.fields.yearr.name
-        requireActivity().tv_totalMileage.text = datas.fields.trip.name
-        requireActivity().tv_contact.text = datas.fields.uname.name
-        requireActivity().tv_contactNumber.text = datas.fields.phone.name
+        tv_model.text = model
+        tv_color.text = datas.fields.CarColor.name
+        tv_engine.text = datas.fields.old
+        tv_oilBox.text = datas.fields.pumpshaft
+        tv_manufacturer.text = datas.fields.manufacturer
+        tv_specification.text = datas.fields.guiqian.name
+        tv_year.text = datas.fields.yearr.name
+        tv_totalMileage.text = datas.fields.trip.name
+        tv_contact.text = datas.fields.uname.name
+        tv_contactNumber.text = datas.fields.phone.name
 
 
 
@@ -88,21 +87,21 @@ class VehicleSalesFragment() : BaseFragment() {
         // button; any other type hides all three.
         when (type) {
             VehicleSalesActivity.SaleCarType.SALE_PENDING_AUDIT -> {
-                requireActivity().ll_order_number.visibility = View.VISIBLE
-                requireActivity().ll_reason.visibility = View.GONE
-                requireActivity().btn_retry.visibility = View.GONE
-                requireActivity().tv_order_number.text = datas.fields.carAuditOrder.name
+                ll_order_number.visibility = View.VISIBLE
+                ll_reason.visibility = View.GONE
+                btn_retry.visibility = View.GONE
+                tv_order_number.text = datas.fields.carAuditOrder.name
             }
             VehicleSalesActivity.SaleCarType.SALE_FAILED_AUDIT -> {
-                requireActivity().ll_order_number.visibility = View.GONE
-                requireActivity().ll_reason.visibility = View.VISIBLE
-                requireActivity().btn_retry.visibility = View.VISIBLE
-               requireActivity() .tv_reason.text = datas.checkValue
+                ll_order_number.visibility = View.GONE
+                ll_reason.visibility = View.VISIBLE
+                btn_retry.visibility = View.VISIBLE
+               tv_reason.text = datas.checkValue
             }
             else -> {
-                requireActivity().ll_order_number.visibility = View.GONE
-                requireActivity().ll_reason.visibility = View.GONE
-                requireActivity().btn_retry.visibility = View.GONE
+                ll_order_number.visibility = View.GONE
+                ll_reason.visibility = View.GONE
+                btn_retry.visibility = View.GONE
             }
         }
 
