@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralneno.driver.base.ui.activity.BaseApplication
 import com.ralneno.driver.service.R
+import com.ralneno.driver.service.adapter.TextSingleAdapter
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -18,12 +19,11 @@ class PositionTypePopup(builder: Builder) : BasePopupWindow(BaseApplication.cont
     /** builder 创建 */
     class Builder {
         /**
-         * The shown popup never reads this list, so items added here are not displayed.
+         * The rows the popup shows.
          */
         var mBItemList: List<String> = ArrayList()
         /**
-         * Assigned by setOnItemClickListener but never read by the popup, so no click reaches this
-         * listener.
+         * Gets the tapped row's text; the popup then closes.
          */
         lateinit var onItemClickListener: IOnItemClickListener
 
@@ -54,7 +54,6 @@ class PositionTypePopup(builder: Builder) : BasePopupWindow(BaseApplication.cont
 
     private fun initView(contentView: View) {
         recyclerview = contentView.findViewById(R.id.recycler)
-        // Only a layout manager is set; no adapter is attached here, so the list shows no rows.
         recyclerview.layoutManager = LinearLayoutManager(context)
     }
 
@@ -64,6 +63,12 @@ class PositionTypePopup(builder: Builder) : BasePopupWindow(BaseApplication.cont
 
     init {
         initView(contentView)
+        recyclerview.adapter = TextSingleAdapter(builder.mBItemList).apply {
+            setOnItemClickListener { _, _, position ->
+                builder.onItemClickListener.onClick(data[position])
+                dismiss()
+            }
+        }
     }
 
     interface IOnItemClickListener {
