@@ -112,8 +112,9 @@ class GoodsMapActivity : BaseActivity() ,RouteSearch.OnTruckRouteSearchListener 
     }
 
     override fun onTruckRouteSearched(result: TruckRouteRestult?, i: Int) {
-        // Only code 1000 with at least one path draws anything; otherwise the map shows only the
-        // two markers.
+        // The loader stops on every answer. Only code 1000 with at least one path draws anything;
+        // otherwise the map shows only the two markers.
+        BaoLoader.stopLoading()
         if (i == 1000) {
             if (result != null && result.paths != null
                     && result.paths.size > 0) {
@@ -134,7 +135,6 @@ class GoodsMapActivity : BaseActivity() ,RouteSearch.OnTruckRouteSearchListener 
                     findViewById<AppCompatTextView>(R.id.mDistanceTv).text = "${ClientUtils.toKilometer(truckPath.distance)} 公里"
                     findViewById<AppCompatTextView>(R.id.mTimeTv).text = "${ClientUtils.timeConversion(truckPath.duration.toInt())}"
                     findViewById<AppCompatTextView>(R.id.mPriceTv).text = "过路费预计：${truckPath.tolls} 元"
-                    BaoLoader.stopLoading()
                 }
             }
         }

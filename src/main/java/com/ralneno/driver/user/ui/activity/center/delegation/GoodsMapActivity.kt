@@ -106,8 +106,9 @@ class GoodsMapActivity : BaseActivity(), RouteSearch.OnTruckRouteSearchListener 
     }
 
     override fun onTruckRouteSearched(result: TruckRouteRestult?, rCode: Int) {
-        // BaoLoader.stopLoading runs only when the code is 1000 and at least one non-null path
-        // comes back.
+        // The loader stops on every answer; a route is drawn only when the code is 1000 and at
+        // least one non-null path comes back.
+        BaoLoader.stopLoading()
         if (rCode == 1000) {
             if (result != null && result.getPaths() != null
                 && result.getPaths().size > 0
@@ -129,8 +130,6 @@ class GoodsMapActivity : BaseActivity(), RouteSearch.OnTruckRouteSearchListener 
                 findViewById<AppCompatTextView>(R.id.mDistanceTv).text = ClientUtils.toKilometer(truckPath.distance) + " 公里"
                 findViewById<AppCompatTextView>(R.id.mTimeTv).text = ClientUtils.timeConversion(truckPath.duration.toInt())
                 findViewById<AppCompatTextView>(R.id.mPriceTv).text = "过路费预计：${truckPath.tolls } 元"
-
-                BaoLoader.stopLoading()
 
             }
         }
