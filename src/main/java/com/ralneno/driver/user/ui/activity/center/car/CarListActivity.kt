@@ -202,6 +202,10 @@ class CarListActivity : BaseMvpActivity<CartListPresenter>(), CartListView, Swip
     override fun onClick(v: View) {
         when (v.id) {
             R.id.mSelectAllTv -> selectAllDriver()
+            R.id.mDeleteTv -> {
+                deleteIds = carListAdapter.data.filter { it.isSelected }.joinToString(",") { it.id.toString() }
+                deleteItems()
+            }
             R.id.mAddTv -> startActivity<CarInfoActivity>()
         }
     }
