@@ -144,7 +144,7 @@ public class HttpRequest extends Request {
             conn.addRequestProperty("Connection", "Keep-Alive");
             conn.connect();
 
-            // On a non-200 status no file is written and the callback is not used.
+            // On a non-200 status no file is written and the callback gets the failure.
             if(conn.getResponseCode() == 200) {
                 File file = new File(filePath);
                 FileOutputStream fos = new FileOutputStream(file);
@@ -154,9 +154,15 @@ public class HttpRequest extends Request {
                 while( (len = is.read(buffer)) != -1) {
                     fos.write(buffer , 0 , len);
                 }
+                fos.close();
+                callback.onResponse(urlPath, filePath);
+            } else {
+                throw new NetworkErrorException(urlPath + " response status is " + conn.getResponseCode());
             }
             conn.disconnect();
         } catch (Exception e) {
+            // The callback gets the failure, so the caller does not use a partly written file.
+            callback.onFailure(urlPath, e);
         }
     }
 
