@@ -185,6 +185,8 @@ public class GoodsDelegate extends BaseMainDelegate implements SwipeRefreshLayou
                             // are empty; an empty later page just falls through and appends
                             // nothing.
                             if (goodsEntity.getData().size() == 0 && goodsAdapter.getData().size() == 0) {
+                                sw_refresh.setRefreshing(false);
+                                goodsAdapter.getLoadMoreModule().loadMoreComplete();
                                 mVaryViewHelper.showEmptyView("暂无数据");
                                 return;
                             }

@@ -127,8 +127,7 @@ public class OrdersRecordDelegate extends BaseDelegate implements View.OnClickLi
 
 
     private void getOrderList() {
-        // The spinner is shown before the request; it is hidden on error and on a successful
-        // response, but not on an unsuccessful one.
+        // The spinner is shown before the request and hidden on every answer and on error.
         sw_refresh.setRefreshing(true);
         PostRequest<String> postRequest = OkGo.post("https://api.logistics.example/logistics_order/orderList");
         postRequest.tag(this);
@@ -176,6 +175,9 @@ public class OrdersRecordDelegate extends BaseDelegate implements View.OnClickLi
                             // Resetting count lets the next visibility event trigger a fresh
                             // refresh.
                             count = 0;
+                        } else {
+                            sw_refresh.setRefreshing(false);
+                            orderAdapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }
 
@@ -183,6 +185,7 @@ public class OrdersRecordDelegate extends BaseDelegate implements View.OnClickLi
                     public void onError(Response<String> response) {
                         super.onError(response);
                         sw_refresh.setRefreshing(false);
+                        orderAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                 });
     }
@@ -239,9 +242,9 @@ public class OrdersRecordDelegate extends BaseDelegate implements View.OnClickLi
 
     @Override
     public void onLoadMore() {
-        // With total 3, requests continue while the index is 1 or 2; once it reaches 3, loading
-        // more stops. Total is the server's page count.
-        if (pagingBean.getPageIndex() < pagingBean.getTotal()) {
+        // With total 3, requests continue while the index (the next page) is 1, 2 or 3; once it
+        // passes 3, loading more stops. Total is the server's page count.
+        if (pagingBean.getPageIndex() <= pagingBean.getTotal()) {
             getOrderList();
         } else {
             orderAdapter.getLoadMoreModule().loadMoreEnd();

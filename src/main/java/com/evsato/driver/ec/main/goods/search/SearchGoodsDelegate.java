@@ -173,6 +173,9 @@ public class SearchGoodsDelegate extends BaseDelegate implements SwipeRefreshLay
             if (filtrateEntity.getNeedInvoice() != null) {
                 request.params("isInvoice", filtrateEntity.getNeedInvoice());
             }
+            if (filtrateEntity.getSearchName() != null) {
+                request.params("goodsName", filtrateEntity.getSearchName());
+            }
         }
         request.execute(new StringDataCallBack<GoodsEntity>(this, GoodsEntity.class, false) {
             @Override

@@ -202,9 +202,11 @@ public class SelectDriverDelegate extends BaseDelegate implements SwipeRefreshLa
                                 pagingBean.setTotal(data.getTotal());
                             }
 
-                            // An empty page shows the empty view even on later pages, and the
-                            // refresh spinner and load-more state are left unchanged.
+                            // An empty page shows the empty view even on later pages; the refresh
+                            // spinner stops and load-more completes.
                             if (data.getData() == null || data.getData().size() == 0) {
+                                sw_refresh.setRefreshing(false);
+                                selectDriverAdapter.getLoadMoreModule().loadMoreComplete();
                                 mVaryViewHelper.showEmptyView("暂无数据, 请先添加司机", "添加司机");
                                 return;
                             }
