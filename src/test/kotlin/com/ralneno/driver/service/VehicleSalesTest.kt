@@ -55,15 +55,20 @@ class VehicleSalesTest : ServiceJobTest() {
         waitFor { titles(list) == listOf("低价转让挂车", "二手危化品罐车") }
     }
 
-    @Test
-    fun detailContactCollectAndReport() {
-        val user = login()
+    /** The detail of a truck for sale, opened from the list as a user opens it. */
+    private fun truckDetail(): DealCarDetailActivity {
         sell(0, "二手危化品罐车", "12", "兰州市")
         val sales = open<VehicleSalesActivity>()
         val list = page(sales, 0).findViewById<RecyclerView>(R.id.recyclerview)
         waitFor { titles(list).size == 1 }
         tapRow(list, "二手危化品罐车")
-        val detail = next<DealCarDetailActivity>(sales)
+        return next(sales)
+    }
+
+    @Test
+    fun detailContactCollectAndReport() {
+        val user = login()
+        val detail = truckDetail()
         assertEquals("12万元", detail.findViewById<TextView>(R.id.price).text.toString())
 
         detail.findViewById<View>(R.id.contact).performClick()
@@ -85,12 +90,7 @@ class VehicleSalesTest : ServiceJobTest() {
     @Test
     fun reportOnAWithdrawnTruckIsRefused() {
         login()
-        sell(0, "二手危化品罐车", "12", "兰州市")
-        val sales = open<VehicleSalesActivity>()
-        val list = page(sales, 0).findViewById<RecyclerView>(R.id.recyclerview)
-        waitFor { titles(list).size == 1 }
-        tapRow(list, "二手危化品罐车")
-        val detail = next<DealCarDetailActivity>(sales)
+        val detail = truckDetail()
         detail.findViewById<View>(R.id.mRightLl).performClick()
         val report = next<FeedBackReportActivity>(detail)
         standIn { StandIn.db.t("sc").clear() }
