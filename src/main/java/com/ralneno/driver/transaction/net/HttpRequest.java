@@ -155,7 +155,6 @@ public class HttpRequest extends Request {
                     fos.write(buffer , 0 , len);
                 }
                 fos.close();
-                callback.onResponse(urlPath, filePath);
             } else {
                 throw new NetworkErrorException(urlPath + " response status is " + conn.getResponseCode());
             }
@@ -163,7 +162,10 @@ public class HttpRequest extends Request {
         } catch (Exception e) {
             // The callback gets the failure, so the caller does not use a partly written file.
             callback.onFailure(urlPath, e);
+            return;
         }
+        // Outside the try, so an exception in the caller's onResponse is not reported as a failed download.
+        callback.onResponse(urlPath, filePath);
     }
 
     /**
