@@ -160,7 +160,12 @@ abstract class AuditJobTest {
         val scan = shadowOf(screen).nextStartedActivityForResult.intent
         val camera = Robolectric.buildActivity(CameraActivity::class.java, scan).setup().get()
         val capture = shadowOf(camera).nextStartedActivityForResult.intent
-        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, Intent().putExtra("data", picture))
+        // as a camera does: the full photo goes where it is asked to (a file of the app's files, named
+        // by the content Uri), else only a thumbnail comes back
+        val output = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
+        output?.let { File(camera.filesDir, it.lastPathSegment!!).outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val thumbnail = Bitmap.createScaledBitmap(picture, picture.width / 8, picture.height / 8, true)
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, if (output != null) null else Intent().putExtra("data", thumbnail))
         shadowOf(screen).receiveResult(scan, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
     }
 
