@@ -164,8 +164,8 @@ abstract class AuditJobTest {
         // by the content Uri), else only a thumbnail comes back
         val output = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
         output?.let { File(camera.filesDir, it.lastPathSegment!!).outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) } }
-        val thumbnail = Bitmap.createScaledBitmap(picture, picture.width / 8, picture.height / 8, true)
-        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, if (output != null) null else Intent().putExtra("data", thumbnail))
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, if (output != null) null
+            else Intent().putExtra("data", Bitmap.createScaledBitmap(picture, picture.width / 8, picture.height / 8, true)))
         shadowOf(screen).receiveResult(scan, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
     }
 
